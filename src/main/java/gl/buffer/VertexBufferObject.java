@@ -1,0 +1,175 @@
+package gl.buffer;
+
+import android.opengl.GLES20;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+
+import org.andengine.opengl.util.BufferUtils;
+
+import r5.g_2;
+
+import v1.g1_2;
+
+import w2.mj1;
+
+public abstract class VertexBufferObject
+  implements GlBuffer
+{
+  public final ByteBuffer buffer;
+  public int bufferId = -1;
+  public boolean dirty = true;
+  public boolean disposed;
+  public final g1_2 manager;
+  public final boolean managed;
+  public final int usage;
+  public final mj1 uploadStrategy;
+  
+  public VertexBufferObject(g1_2 manager, int capacity, int drawType, mj1 attributes)
+  {
+    this.manager = manager;
+    usage = GlUtils.toGlUsage(drawType);
+    managed = true;
+    uploadStrategy = attributes;
+    // Capacity counts four-byte elements, so 100 gives 400 bytes, in native byte order for GL.
+    buffer = BufferUtils.allocateDirectByteBuffer(capacity * 4);
+    buffer.order(ByteOrder.nativeOrder());
+  }
+  
+  @Override
+  public final void finalize()
+    throws Throwable
+  {
+    super.finalize();
+    // Disposes only when not already disposed, so j's repeat check is not hit from here.
+    if (!disposed) {
+      j();
+    }
+  }
+  
+  @Override
+  public final void bind(c6.b_2 glState, g_2 program)
+  {
+    // The GL name is created lazily on first bind and again after invalidate; a new buffer starts
+    // dirty so its data is uploaded below.
+    if (this.bufferId == -1)
+    {
+      GLES20.glGenBuffers(1, glState.a, 0);
+      this.bufferId = glState.a[0];
+      dirty = true;
+      g1_2 manager = this.manager;
+      if (manager != null)
+      {
+        synchronized (manager)
+        {
+          ((ArrayList)manager.b).add(this);
+        }
+      }
+    }
+    int bufferId = this.bufferId;
+    // glState.b records the bound id, so glBindBuffer is skipped when this buffer is already
+    // bound.
+    if (glState.b != bufferId)
+    {
+      glState.b = bufferId;
+      // GL_ARRAY_BUFFER
+      GLES20.glBindBuffer(34962, bufferId);
+    }
+    if (dirty)
+    {
+      // Upload runs only after the buffer is bound, and once per dirty marking.
+      upload();
+      dirty = false;
+    }
+    program.a(glState, uploadStrategy);
+  }
+  
+  @Override
+  public final void delete(c6.b_2 glState)
+  {
+    int bufferId = this.bufferId;
+    if (glState.b == bufferId)
+    {
+      // Clearing the record keeps a later buffer reusing this id from skipping its bind.
+      glState.b = -1;
+    }
+    int[] ids = glState.a;
+    ids[0] = bufferId;
+    GLES20.glDeleteBuffers(1, ids, 0);
+    this.bufferId = -1;
+  }
+  
+  @Override
+  public final void j()
+  {
+    if (disposed)
+    {
+      // Disposing twice throws i6.a_2.a_3.
+      throw new i6.a_2.a_3();
+    }
+    disposed = true;
+    g1_2 manager = this.manager;
+    if (manager != null)
+    {
+      synchronized (manager)
+      {
+        // Under the manager's lock, the buffer moves from list b to list c only if it was
+        // registered in b.
+        if (((ArrayList)manager.b).remove(this))
+        {
+          ((ArrayList)manager.c).add(this);
+        }
+      }
+    }
+    BufferUtils.freeDirectByteBuffer(buffer);
+  }
+  
+  @Override
+  public final void drawTriangleStrip()
+  {
+    // Four vertices from index 0 as a triangle strip.
+    GLES20.glDrawArrays(5, 0, 4);
+  }
+  
+  @Override
+  public final void drawTriangles(int first)
+  {
+    // Six vertices starting at first, drawn as triangles.
+    GLES20.glDrawArrays(4, first, 6);
+  }
+  
+  public abstract void upload();
+  
+  @Override
+  public final void invalidate()
+  {
+    // Drops the id without deleting it, so the next bind creates and refills a fresh buffer.
+    bufferId = -1;
+    dirty = true;
+  }
+  
+  @Override
+  public final boolean K()
+  {
+    return disposed;
+  }
+  
+  @Override
+  public final boolean isManaged()
+  {
+    return managed;
+  }
+  
+  @Override
+  public final boolean isValid()
+  {
+    return bufferId != -1;
+  }
+  
+  @Override
+  public final void unbind(c6.b_2 glState, g_2 program)
+  {
+    program.e();
+  }
+}

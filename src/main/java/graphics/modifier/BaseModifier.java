@@ -1,0 +1,12 @@
+package graphics.modifier;
+
+public abstract class BaseModifier
+  extends u6.c_2<c5.b_2>
+  implements IMoveModifier
+{
+  public BaseModifier()
+  {
+    // Move modifier base that hands null to u6.c_2's constructor.
+    super(null);
+  }
+}

@@ -1,0 +1,14 @@
+package graphics.modifier;
+
+public abstract class EasedModifier
+  extends u6.f_2<c5.b_2>
+  implements IMoveModifier
+{
+  /**
+   * Base for modifiers tweening three start/end value pairs with one ease.
+   */
+  public EasedModifier(float fromA, float toA, float fromB, float toB, float fromC, float toC, a0.d_2 ease)
+  {
+    super(fromA, toA, fromB, toB, fromC, toC, ease);
+  }
+}

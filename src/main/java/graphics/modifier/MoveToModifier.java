@@ -1,0 +1,23 @@
+package graphics.modifier;
+
+public final class MoveToModifier
+  extends graphics.modifier.BaseMoveModifier
+{
+  public MoveToModifier(float duration, float fromX, float fromY, float toX, float toY, a0.d_2 ease)
+  {
+    // The superclass takes each axis as a start/end pair, so x and y arguments are regrouped.
+    super(duration, fromX, toX, fromY, toY, ease);
+  }
+  
+  @Override
+  public final void m(float valueA, float valueB, Object target)
+  {
+    ((c5.b_2)target).B(valueA, valueB);
+  }
+  
+  @Override
+  public final void n(Object target, float progress, float valueA, float valueB)
+  {
+    ((c5.b_2)target).B(valueA, valueB);
+  }
+}

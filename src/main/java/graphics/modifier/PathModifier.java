@@ -1,0 +1,100 @@
+package graphics.modifier;
+
+public final class PathModifier
+  extends BaseModifier
+{
+  public final u6.j_2<c5.b_2> sequence;
+  
+  public PathModifier(PathConfig path)
+  {
+    super();
+    if (a0.d_2.i == null)
+    {
+      a0.d_2.i = new a0.d_2();
+    }
+    a0.d_2 ease = a0.d_2.i;
+    float[] xs = path.x;
+    int pointCount = xs.length;
+    // One segment joins each waypoint to the next, so fewer than two points leaves nothing to move
+    // along.
+    if (pointCount < 2)
+    {
+      throw new IllegalArgumentException("Path needs at least 2 waypoints!");
+    }
+    int segmentCount = pointCount - 1;
+    MoveToModifier[] segments = new MoveToModifier[segmentCount];
+    float[] ys = path.y;
+    // The cached length is recomputed only when flagged; the sum runs from count - 2 down, so
+    // count, not the array size, decides which segments are summed.
+    if (path.lengthDirty)
+    {
+      float length = 0.0F;
+      for (int index = path.count - 2; index >= 0; index--)
+      {
+        float[] pathXs = path.x;
+        float[] pathYs = path.y;
+        int next = index + 1;
+        float dx = pathXs[index] - pathXs[next];
+        float dy = pathYs[index] - pathYs[next];
+        length += (float)Math.sqrt(dy * dy + dx * dx);
+      }
+      path.length = length;
+    }
+    // Each segment's duration is its length relative to half of the total path length.
+    float halfLength = path.length / 2.0F;
+    int next;
+    for (int index = 0; index < segmentCount; index = next)
+    {
+      float[] pathXs = path.x;
+      float[] pathYs = path.y;
+      next = index + 1;
+      float dx = pathXs[index] - pathXs[next];
+      float dy = pathYs[index] - pathYs[next];
+      // Example: (0,0) to (3,4) has length 5 and halfLength 2.5, so duration 2. If length is still
+      // 0, the division gives infinity, or NaN when the points coincide.
+      float duration = (float)Math.sqrt(dy * dy + dx * dx) / halfLength;
+      segments[index] = new MoveToModifier(duration, xs[index], ys[index], xs[next], ys[next], ease);
+    }
+    // The adapters route the sequence's callbacks back to this modifier's i and j.
+    sequence = new u6.j_2<>(new StartListenerAdapter(this), new ModifierListenerAdapter(this), segments);
+  }
+  
+  @Override
+  public final float getDuration()
+  {
+    // Duration, finished state, reset and updates all live in sequence; these methods only
+    // delegate.
+    return sequence.g;
+  }
+  
+  @Override
+  public final boolean b()
+  {
+    return sequence.b;
+  }
+  
+  @Override
+  public final void reset()
+  {
+    sequence.reset();
+  }
+  
+  @Override
+  public final float c(float elapsed, Object item)
+  {
+    c5.b_2 entity = (c5.b_2)item;
+    return sequence.c(elapsed, entity);
+  }
+  
+  public static final class PathConfig
+  {
+    public float length;
+    /**
+     * Fixed at two entries, so a path built from this config always has exactly one segment.
+     */
+    public final float[] x = new float[2];
+    public final float[] y = new float[2];
+    public int count = 0;
+    public boolean lengthDirty = false;
+  }
+}

@@ -1,0 +1,14 @@
+package graphics.modifier;
+
+public abstract class TimedModifier
+  extends u6.d_2<c5.b_2>
+  implements IMoveModifier
+{
+  /**
+   * Base for move modifiers defined only by a duration.
+   */
+  public TimedModifier(float duration)
+  {
+    super(duration);
+  }
+}

@@ -1,9 +1,9 @@
 package framerate;
 
-public final class FrameLimiter extends a_2 {
+public final class FrameLimiter extends engine.Engine {
     public final long frameDuration;
 
-    public FrameLimiter(a5.b_2 options) {
+    public FrameLimiter(settings.EngineSettings options) {
         super(options);
         // 1,000,000,000 / 60 = 16,666,666 ns per frame, the fraction dropped.
         this.frameDuration = 1000000000L / 60;

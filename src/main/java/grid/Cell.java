@@ -2,14 +2,18 @@ package grid;
 
 import java.util.ArrayList;
 
-public final class Cell extends c5.a_2 {
+import color.RgbaColor;
+import entity.Entity;
+import shapes.Box;
+
+public final class Cell extends Box {
     public ArrayList occupants = new ArrayList(3);
     public int index;
     public Token currentToken;
 
     static {
         // Reads the shared instance so its class gets initialized.
-        k6.a_2 instance = k6.a_2.g;
+        RgbaColor instance = RgbaColor.BACKGROUND;
     }
 
     public Cell(float centerX, float centerY, float width, float height) {
@@ -17,8 +21,8 @@ public final class Cell extends c5.a_2 {
         this.index = -1;
 
         // The list is empty, so this loop never runs.
-        for(e5.a_2 sprite : new ArrayList<e5.a_2>(4)) {
-            sprite.X = 3.0f;
+        for(Entity sprite : new ArrayList<Entity>(4)) {
+            sprite.posX = 3.0f;
         }
     }
 
@@ -38,14 +42,14 @@ public final class Cell extends c5.a_2 {
             this.occupants.add(token);
         }
 
-        token.r = this.r;
-        token.M = true;
-        token.N = true;
-        token.C(this.s);
+        token.posX = this.posX;
+        token.localToParentDirty = true;
+        token.parentToLocalDirty = true;
+        token.setY(this.posY);
     }
 
     @Override
     public final String toString() {
-        return String.format("Cell(%s, %s): %s, %s", this.r, this.s, this.x, this.y);
+        return String.format("Cell(%s, %s): %s, %s", this.posX, this.posY, this.width, this.height);
     }
 }

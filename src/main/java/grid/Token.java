@@ -1,12 +1,10 @@
 package grid;
 
-import m5.c_2;
+import buffer.BufferManager;
+import sprite.ImageSprite;
+import texture.TextureRegion;
 
-import b6.d_2;
-
-import v1.g1_2;
-
-public class Token extends c_2 {
+public class Token extends ImageSprite {
     public Cell cell;
     public int column;
     public int row;
@@ -17,7 +15,7 @@ public class Token extends c_2 {
     public float initialX;
     public float initialY;
 
-    public Token(float centerX, float centerY, d_2 textureRegion, g1_2 body) {
+    public Token(float centerX, float centerY, TextureRegion textureRegion, BufferManager body) {
         super(centerX, centerY, textureRegion, body);
         // Starts at two; initialX and initialY keep the position given at construction.
         this.moveSteps = 2;

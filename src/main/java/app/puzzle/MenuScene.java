@@ -14,7 +14,7 @@ public final class MenuScene extends BaseScene {
 	public final void createScene() {
 		background = new ColorBackground(RgbaColor.BACKGROUND);
 
-		menuButton = new RegionSprite(resources.menuRegion, bufferManager)
+		menuButton = new RegionSprite(resources.progressTiles, bufferManager)
 		{
 
 		};
@@ -22,7 +22,7 @@ public final class MenuScene extends BaseScene {
 		int x = 240;
 		int y = 400;
 		// Add the base layer
-		attachChild(new ImageSprite(x, y, resources.backgroundRegion, bufferManager));
+		attachChild(new ImageSprite(x, y, resources.background, bufferManager));
 		// Add the menu on top of it
 		attachChild(menuButton);
 	}

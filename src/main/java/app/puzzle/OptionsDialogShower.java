@@ -18,7 +18,7 @@ public final class OptionsDialogShower implements Runnable {
 		// volume is above zero. Later runs keep the earlier choices.
 		if (scene.selectedOptions == null) {
 			scene.selectedOptions = new ArrayList(2);
-			boolean b1 = scene.engine.getSoundMixer().masterVolume > 0;
+			boolean b1 = scene.engine.getSoundManager().masterVolume > 0;
 			if (b1)
 			{
 				scene.selectedOptions.add(0);

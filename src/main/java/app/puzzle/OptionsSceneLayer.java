@@ -3,7 +3,7 @@ package app.puzzle;
 import app.render.GlStateCache;
 import buffer.BufferManager;
 import sprite.ImageSprite;
-import texture.Region;
+import texture.TextureRegion;
 import viewport.LayoutHost;
 
 /**
@@ -22,7 +22,7 @@ public final class OptionsSceneLayer  extends ImageSprite
         pGLState.ensureDither();
     }
 
-    public OptionsSceneLayer(OptionsScene pScene, Region pFrameBufferObject, BufferManager pRenderToTexture) {
+    public OptionsSceneLayer(OptionsScene pScene, TextureRegion pFrameBufferObject, BufferManager pRenderToTexture) {
         super(240.0f, 400.0f, pFrameBufferObject, pRenderToTexture);
         this.scene = pScene;
     }

@@ -4,7 +4,7 @@ import app.scene2.SceneManager;
 import data.PictureCatalog;
 import scenes.BaseScene;
 import sprite.ImageSprite;
-import texture.Region;
+import texture.TextureRegion;
 
 import java.util.ArrayList;
 
@@ -19,25 +19,25 @@ public final class PictureSelectScene extends BaseScene
 	@Override
 	public final void createScene()
 	{
-		attachChild(new SceneBackLayer(this, resources.backgroundRegion, bufferManager));
-		attachChild(new ImageSprite(240.0F, 400.0F, resources.pictureBoardRegion, bufferManager));
+		attachChild(new SceneBackLayer(this, resources.background, bufferManager));
+		attachChild(new ImageSprite(240.0F, 400.0F, resources.categoryMenuBackground, bufferManager));
 		this.tileTextures = new ArrayList(12);
-		this.tileTextures.add(resources.thumbnail1);
-		this.tileTextures.add(resources.thumbnail2);
-		this.tileTextures.add(resources.thumbnail3);
-		this.tileTextures.add(resources.thumbnail4);
-		this.tileTextures.add(resources.thumbnail5);
-		this.tileTextures.add(resources.thumbnail6);
-		this.tileTextures.add(resources.thumbnail7);
-		this.tileTextures.add(resources.thumbnail8);
-		this.tileTextures.add(resources.thumbnail9);
-		this.tileTextures.add(resources.thumbnail10);
-		this.tileTextures.add(resources.thumbnail11);
-		this.tileTextures.add(resources.thumbnail12);
-		this.tileTextures.add(resources.thumbnail13);
-		this.tileTextures.add(resources.thumbnail14);
-		this.tileTextures.add(resources.thumbnail15);
-		this.tileTextures.add(resources.thumbnail16);
+		this.tileTextures.add(resources.abrahamSprite);
+		this.tileTextures.add(resources.sowerSprite);
+		this.tileTextures.add(resources.brazenSerpentSprite);
+		this.tileTextures.add(resources.canaanSprite);
+		this.tileTextures.add(resources.redSeaSprite);
+		this.tileTextures.add(resources.egyptSprite);
+		this.tileTextures.add(resources.marahSprite);
+		this.tileTextures.add(resources.andrewSprite);
+		this.tileTextures.add(resources.bartholomewSprite);
+		this.tileTextures.add(resources.jamesSprite);
+		this.tileTextures.add(resources.johnSprite);
+		this.tileTextures.add(resources.judasSprite);
+		this.tileTextures.add(resources.matthewSprite);
+		this.tileTextures.add(resources.philipSprite);
+		this.tileTextures.add(resources.thaddaeusSprite);
+		this.tileTextures.add(resources.thomasSprite);
 		// NAMES must hold at least 16 entries, matched to the thumbnails by index.
 		String[] mArray = PictureCatalog.NAMES;
 		for (int index = 0; index < 16; ++index)
@@ -46,7 +46,7 @@ public final class PictureSelectScene extends BaseScene
 			// index 7 sits at x 45 + 1*78 = 123 and y 546 - 114 = 432.
 			int mX = 45 + index % 6 * 78;
 			int mY = 546 - index / 6 * 114;
-			Region mTexture = (Region) this.tileTextures.get(index);
+			TextureRegion mTexture = (TextureRegion) this.tileTextures.get(index);
 			PictureTile tile = new PictureTile(this, mX, mY, mTexture, bufferManager, mArray[index]);
 			touchAreas.add(tile);
 			attachChild(tile);

@@ -1,14 +1,14 @@
 package app.puzzle;
 
 import app.scene2.GameResources;
-import app.scene2.PictureLoadCallback;
+import app.scene2.TextSceneLoader;
 import app.scene2.SceneManager;
 import buffer.BufferManager;
-import core.GameEngine;
+import engine.Engine;
 import input.TouchEvent;
 import media.MusicTrack;
 import sprite.ImageSprite;
-import texture.Region;
+import texture.TextureRegion;
 import timer.DelayTimer;
 
 /**
@@ -29,23 +29,23 @@ public final class PictureTile extends ImageSprite
 		if (pressed)
 		{
 			SceneManager manager = SceneManager.INSTANCE;
-			GameEngine engine = scene.engine;
+			Engine engine = scene.engine;
 			String name = this.pictureName;
 			// The loading scene is shown first, then the music stops, then the load is scheduled.
-			manager.setScene(manager.loadingScene);
+			manager.setScene(manager.optionsScene);
 			MusicTrack music = GameResources.INSTANCE.backgroundMusic;
 			if (music != null)
 			{
 				music.stop();
 			}
 			// Load the picture shortly after the loading scene is shown
-			engine.registerUpdateHandler(new DelayTimer(0.1F, new PictureLoadCallback(manager, engine, name)));
+			engine.registerUpdateHandler(new DelayTimer(0.1F, new TextSceneLoader(manager, engine, name)));
 		}
 		// Returns false even after a press, so the touch is never reported as consumed.
 		return zTouchHandled;
 	}
 
-	public PictureTile(PictureSelectScene pScene, float pX, float pY, Region pTexture, BufferManager drawer, String pictureName)
+	public PictureTile(PictureSelectScene pScene, float pX, float pY, TextureRegion pTexture, BufferManager drawer, String pictureName)
 	{
 		super(pX, pY, pTexture, drawer);
 		this.scene = pScene;

@@ -88,7 +88,7 @@ public final class PuzzlePiece extends Token {
 				if (cell.contains(posX, posY)) { // This means that it's a new slot
 					// Now replace the two...
 					setPosition(cell.posX, cell.posY);
-					Token swapped = cell.occupant;
+					Token swapped = cell.currentToken;
 
 					swapped.setPosition(oldCell.posX, oldCell.posY);
 					oldCell.addOccupant(swapped);
@@ -111,7 +111,7 @@ public final class PuzzlePiece extends Token {
 			boolean framesComplete = true;
 			for (Object piece : puzzleScene.pieces) {
 				Token puzzlePiece = (Token) piece;
-				// Every piece must have moveSteps 2 and sit exactly on startX, startY with no
+				// Every piece must have moveSteps 2 and sit exactly on initialX, initialY with no
 				// rotation. Float equality holds because positions are always snapped to cell
 				// coordinates.
 				if (puzzlePiece.moveSteps != 2) {
@@ -120,8 +120,8 @@ public final class PuzzlePiece extends Token {
 				}
 
 				// Verify if the pieces are positioned properly
-				if (puzzlePiece.startX != puzzlePiece.posX
-				|| puzzlePiece.startY != puzzlePiece.posY
+				if (puzzlePiece.initialX != puzzlePiece.posX
+				|| puzzlePiece.initialY != puzzlePiece.posY
 				|| (puzzlePiece.rotation % 360) != 0) {
 					framesComplete = false;
 					break;
@@ -136,7 +136,7 @@ public final class PuzzlePiece extends Token {
 
 				for (Object piece : puzzleScene.pieces) {
 					Token puzzlePiece = (Token) piece;
-					puzzlePiece.setPosition(puzzlePiece.startX, puzzlePiece.startY);
+					puzzlePiece.setPosition(puzzlePiece.initialX, puzzlePiece.initialY);
 					points.add(new Point(puzzlePiece.posX, puzzlePiece.posY));
 					// Setting 3 locks all pieces against further touches.
 					puzzlePiece.moveSteps = 3;

@@ -27,7 +27,7 @@ import java.util.Random;
  */
 public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilter{
 
-	public ArrayList pieces;
+	public ArrayList<Token> pieces;
 	public ArrayList slots;
 
 	public String pictureName;
@@ -110,15 +110,15 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 		}
 
 		solved = false;
-		attachChild(new PuzzleSceneLayer(this, this.resources.puzzleBackgroundRegion, bufferManager));
+		attachChild(new PuzzleSceneLayer(this, this.resources.gameBackground, bufferManager));
 
 		// Build the win dialog
 		winOverlay = new StackLayout(camera);
 		winOverlay.setPosition(0, 0);
 		StackItem mi;
-		mi = new StackItem(new ImageItemView(0, resources.retryButtonRegion, bufferManager));
-		StackItem mi2 = new StackItem(new ImageItemView(1, resources.menuButtonRegion, bufferManager));
-		ImageSprite winPanel = new ImageSprite(240.0F, 364.0F, resources.winDialogRegion, bufferManager);
+		mi = new StackItem(new ImageItemView(0, resources.playAgainButton, bufferManager));
+		StackItem mi2 = new StackItem(new ImageItemView(1, resources.newGameButton, bufferManager));
+		ImageSprite winPanel = new ImageSprite(240.0F, 364.0F, resources.wonMenuBackground, bufferManager);
 		winOverlay.attachChild(winPanel);
 		winOverlay.addItem(mi);
 		winOverlay.addItem(mi2);
@@ -132,9 +132,9 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 		hintOverlay = new StackLayout(camera);
 		hintOverlay.setPosition(0, 0);
 
-		mi = new StackItem(new ImageItemView(0, resources.retryButtonRegion, bufferManager));
-		mi2 = new StackItem(new ImageItemView(1, resources.menuButtonRegion, bufferManager));
-		ImageSprite hintPanel = new ImageSprite(240.0F, 364.0F, resources.hintDialogRegion, bufferManager);
+		mi = new StackItem(new ImageItemView(0, resources.playAgainButton, bufferManager));
+		mi2 = new StackItem(new ImageItemView(1, resources.newGameButton, bufferManager));
+		ImageSprite hintPanel = new ImageSprite(240.0F, 364.0F, resources.lostMenuBackground, bufferManager);
 		hintOverlay.attachChild(hintPanel);
 		hintOverlay.addItem(mi);
 		hintOverlay.addItem(mi2);
@@ -160,7 +160,7 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 		int half = size / 2;
 		int y = 720 - half;
 
-		Texture texture = resources.puzzleRegion.texture;
+		Texture texture = resources.puzzlePicture.texture;
 
 		for (int c = 0; c < cols; ++c)
 		{
@@ -169,8 +169,8 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 				// Compute the source rectangles for each slice
 				TextureRegion pieceTexture = new TextureRegion(
 						texture,
-						(int) resources.puzzleRegion.textureX + (c * size),
-						(int) resources.puzzleRegion.textureY + (r * size),
+						(int) resources.puzzlePicture.textureX + (c * size),
+						(int) resources.puzzlePicture.textureY + (r * size),
 						(float) size,
 						(float) size
 				);
@@ -280,7 +280,7 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 	public final void onBackKeyPressed()
 	{
 		// Progress is saved before the scene changes.
-		activity.saveProgress();
+		activity.saveGame();
 		SceneManager.INSTANCE.showMenu(engine, false); // Change scene
 	}
 
@@ -314,8 +314,8 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 		pPiece.targetRow = match.targetRow;
 		pPiece.targetColumn = match.targetColumn;
 
-		pPiece.startX = match.startX;
-		pPiece.startY = match.startY;
+		pPiece.initialX = match.startX;
+		pPiece.initialY = match.startY;
 
 			// Other setups
 			pPiece.column = match.column;
@@ -361,7 +361,7 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 				// Close the overlay and start the same puzzle again
 				childScene = null;
 				winOverlay.reset();
-				SceneManager.INSTANCE.setNewGameScene(engine, pictureName, columns, rows, true);
+				SceneManager.INSTANCE.switchToGameScene(engine, pictureName, columns, rows, true);
 				break;
 			}
 			default:

@@ -14,7 +14,7 @@ public final class PuzzleWinListener implements TimerCallback {
 		scene = pScene;
 	}
 	@Override
-	public final void onTimerFired(DelayTimer mTimerHandler) {
+	public final void onTimePassed(DelayTimer mTimerHandler) {
 		scene.setChildScene(scene.winOverlay);
 	}
 }

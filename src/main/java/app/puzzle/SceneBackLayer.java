@@ -3,7 +3,7 @@ package app.puzzle;
 import app.render.GlStateCache;
 import buffer.BufferManager;
 import sprite.ImageSprite;
-import texture.Region;
+import texture.TextureRegion;
 import viewport.LayoutHost;
 
 /**
@@ -11,7 +11,7 @@ import viewport.LayoutHost;
  * on after the base pre-draw step.
  */
 public final class SceneBackLayer extends ImageSprite {
-	public SceneBackLayer(PictureSelectScene pScene, Region pFrameBufferObject, BufferManager pRenderToTexture)
+	public SceneBackLayer(PictureSelectScene pScene, TextureRegion pFrameBufferObject, BufferManager pRenderToTexture)
 	{
 		super(240.0F, 400.0F, pFrameBufferObject, pRenderToTexture);
 		this.scene = pScene;

@@ -23,7 +23,7 @@ public final class SizeButtonListener implements View.OnClickListener {
 		// Now convert
 		int columnCount = Integer.parseInt(stringItems[0].trim());
 		int rowCount = Integer.parseInt(stringItems[1].trim());
-		SceneManager.INSTANCE.setNewGameScene(
+		SceneManager.INSTANCE.switchToGameScene(
 				sizeScene.engine, sizeScene.pictureName, columnCount, rowCount, false);
 		// The dialog is closed only after the new game scene has been requested.
 		Dialog dialog = sizeScene.sizeDialog;

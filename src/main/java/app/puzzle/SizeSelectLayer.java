@@ -3,7 +3,7 @@ package app.puzzle;
 import app.render.GlStateCache;
 import buffer.BufferManager;
 import sprite.ImageSprite;
-import texture.Region;
+import texture.TextureRegion;
 import viewport.LayoutHost;
 
 /**
@@ -12,7 +12,7 @@ import viewport.LayoutHost;
  */
 public final class SizeSelectLayer extends ImageSprite
 {
-	public SizeSelectLayer(SizeSelectScene pScene, Region pFrameBufferObject, BufferManager pRenderToTexture)
+	public SizeSelectLayer(SizeSelectScene pScene, TextureRegion pFrameBufferObject, BufferManager pRenderToTexture)
 	{
 		super(240.0F, 400.0F, pFrameBufferObject, pRenderToTexture);
 		this.scene = pScene;

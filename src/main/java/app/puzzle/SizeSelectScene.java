@@ -30,7 +30,7 @@ public final class SizeSelectScene extends BaseScene {
     @Override
     public final void createScene() {
         // Draw the background layer
-        attachChild(new SizeSelectLayer(this, resources.backgroundRegion, bufferManager));
+        attachChild(new SizeSelectLayer(this, resources.background, bufferManager));
         
         // The thread only posts to the UI thread, because Android views must be built there.
         new Thread() {

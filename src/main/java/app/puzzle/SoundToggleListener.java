@@ -13,9 +13,9 @@ public final class SoundToggleListener implements DialogInterface.OnClickListene
 	{
 		// Applies option 0: volume 0.7 when sound is on, 0 when off.
 		if (scene.selectedOptions.contains(0)) {
-			scene.activity.engine.getSoundMixer().setMasterVolume(.7F);
+			scene.activity.engine.getSoundManager().setMasterVolume(.7F);
 		} else {
-			scene.activity.engine.getSoundMixer().setMasterVolume(0);
+			scene.activity.engine.getSoundManager().setMasterVolume(0);
 		}
 	}
 }

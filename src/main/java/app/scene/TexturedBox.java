@@ -2,15 +2,15 @@ package app.scene;
 
 import shapes.Box;
 
-import textures.Texture;
+import buffer.BufferManager;
 
 /**
  * A box at the origin with zero size, carrying a fixed texture.
  */
 public final class TexturedBox extends Box {
-    public final Texture texture;
+    public final BufferManager texture;
 
-    public TexturedBox(Texture texture) {
+    public TexturedBox(BufferManager texture) {
         super(0.0f, 0.0f, 0.0f, 0.0f);
         this.texture = texture;
     }

@@ -6,19 +6,20 @@ import com.torretix.biblepicturepuzzle.MainActivity;
 
 import java.io.IOException;
 
-import atlas.AtlasLoader;
 import atlas.BuildableBitmapAtlas;
-import config.Settings;
-import debug.ErrorLog;
-import display.LayoutHost;
+import buffer.BufferManager;
+import debug.DebugLog;
 import factory.RegionFactory;
 import loader.SoundLoader;
 import options.TextureSettings;
 import packing.AtlasPacker;
 import packing.PackingException;
-import region.Region;
 import region.TiledRegion;
+import texture.TextureAtlas;
+import texture.TextureRegion;
+import viewport.LayoutHost;
 import app.audio.SoundHandle;
+import media.MusicTrack;
 
 /**
  * Singleton class, that handles resource management.
@@ -32,10 +33,10 @@ public final class GameResources {
     public static final GameResources INSTANCE = new GameResources();
 
     // game background
-    public Region background, categoryMenuBackground;
+    public TextureRegion background, categoryMenuBackground;
 
     // menu scene graphic resources
-    public Region playButton, optionsButton;
+    public TextureRegion playButton, optionsButton;
 
     public SoundHandle clickSound;
     public SoundHandle winSound;
@@ -45,24 +46,24 @@ public final class GameResources {
 
     // category scene graphic resources
     // Old Testament
-    public Region abrahamSprite;
-    public Region sowerSprite;
-    public Region brazenSerpentSprite;
-    public Region canaanSprite;
-    public Region redSeaSprite;
-    public Region egyptSprite;
-    public Region marahSprite;
+    public TextureRegion abrahamSprite;
+    public TextureRegion sowerSprite;
+    public TextureRegion brazenSerpentSprite;
+    public TextureRegion canaanSprite;
+    public TextureRegion redSeaSprite;
+    public TextureRegion egyptSprite;
+    public TextureRegion marahSprite;
 
     // New Testament
-    public Region andrewSprite;
-    public Region bartholomewSprite;
-    public Region jamesSprite;
-    public Region johnSprite;
-    public Region judasSprite;
-    public Region matthewSprite;
-    public Region philipSprite;
-    public Region thaddaeusSprite;
-    public Region thomasSprite;
+    public TextureRegion andrewSprite;
+    public TextureRegion bartholomewSprite;
+    public TextureRegion jamesSprite;
+    public TextureRegion johnSprite;
+    public TextureRegion judasSprite;
+    public TextureRegion matthewSprite;
+    public TextureRegion philipSprite;
+    public TextureRegion thaddaeusSprite;
+    public TextureRegion thomasSprite;
 
     // category scene atlases
     public BuildableBitmapAtlas categoryAtlas;
@@ -71,21 +72,22 @@ public final class GameResources {
     public BuildableBitmapAtlas progressAtlas;
     public TiledRegion progressTiles;
 
-    public framerate.Engine engine;
+    public engine.Engine engine;
     public MainActivity activity;
-    public AtlasLoader textureAtlasLoader;
+    public TextureAtlas textureAtlasLoader;
     public LayoutHost gameState;
-    public Settings settings;
+    public BufferManager settings;
+    public MusicTrack backgroundMusic;
 
     // game scene graphic resources
-    public Region sprite;
-    public Region puzzlePicture;
-    public Region newGameButton;
-    public Region playAgainButton;
-    public Region lostMenuBackground;
-    public Region wonMenuBackground;
-    public Region gameBackground;
-    public Region sunBeam;
+    public TextureRegion sprite;
+    public TextureRegion puzzlePicture;
+    public TextureRegion newGameButton;
+    public TextureRegion playAgainButton;
+    public TextureRegion lostMenuBackground;
+    public TextureRegion wonMenuBackground;
+    public TextureRegion gameBackground;
+    public TextureRegion sunBeam;
 
     public BuildableBitmapAtlas gameAtlas;
 
@@ -124,7 +126,7 @@ public final class GameResources {
 
             gameAtlas.load();
         } catch (PackingException e) {
-            ErrorLog.report(e);
+            DebugLog.report(e);
         }
 
         // A sound that fails to load is only logged. clickSound and winSound then keep their

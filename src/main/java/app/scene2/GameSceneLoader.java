@@ -10,11 +10,11 @@ import timer.TimerCallback;
  */
 public final class GameSceneLoader implements TimerCallback {
     public final SceneManager sceneManager;
-    public final framerate.Engine engine;
+    public final engine.Engine engine;
     public final SaveData saveData;
 
 
-    public GameSceneLoader(SceneManager sceneManager, framerate.Engine engine, SaveData saveData) {
+    public GameSceneLoader(SceneManager sceneManager, engine.Engine engine, SaveData saveData) {
         this.sceneManager = sceneManager;
         this.engine = engine;
         this.saveData = saveData;

@@ -4,7 +4,7 @@ import static app.scene2.GameResources.INSTANCE;
 
 import app.puzzle.PictureSelectScene;
 import atlas.BuildableBitmapAtlas;
-import debug.ErrorLog;
+import debug.DebugLog;
 import factory.RegionFactory;
 import options.TextureSettings;
 import packing.AtlasPacker;
@@ -17,9 +17,9 @@ import timer.TimerCallback;
  */
 public final class MenuLoader implements TimerCallback {
     public final SceneManager sceneManager;
-    public final framerate.Engine engine;
+    public final engine.Engine engine;
 
-    public MenuLoader(SceneManager sceneManager, framerate.Engine engine) {
+    public MenuLoader(SceneManager sceneManager, engine.Engine engine) {
         this.sceneManager = sceneManager;
         this.engine = engine;
     }
@@ -69,7 +69,7 @@ public final class MenuLoader implements TimerCallback {
             INSTANCE.categoryAtlas.build(new AtlasPacker<>());
             INSTANCE.categoryAtlas.load();
         } catch (final PackingException e) {
-            ErrorLog.report(e);
+            DebugLog.report(e);
         }
 
 

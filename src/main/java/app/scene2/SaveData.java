@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tile.Tile;
+import grid.SavedTile;
 
 /**
  * Plain holder for a puzzle in progress that PuzzleScene can be built from. The tiles list starts
@@ -15,5 +15,5 @@ public final class SaveData implements Serializable {
     public int score;
     public int hintCount;
     public boolean solved;
-    public List<Tile> tiles = new ArrayList<>(20);
+    public List<SavedTile> tiles = new ArrayList<>(20);
 }

@@ -4,25 +4,22 @@ import androidx.fragment.app.EnumOrdinals;
 
 import java.util.Arrays;
 
-import app.puzzle.CategoryScene;
 import app.puzzle.MenuScene;
+import app.puzzle.OptionsScene;
 import app.puzzle.PuzzleScene;
-import app.puzzle.StartScene;
 import atlas.BuildableBitmapAtlas;
 import build.BuildableAtlas;
 import build.RegionCallback;
-import debug.ErrorLog;
+import debug.DebugLog;
 import factory.RegionFactory;
 import options.TextureSettings;
 import packing.AtlasPacker;
 import packing.PackingException;
-import region.Region;
-import region.RegionBase;
 import region.TiledRegion;
-import region.TiledRegionBase;
-import scene.BaseScene;
+import scenes.BaseScene;
 import source.AssetSource;
-import sprite.MenuButton;
+import sprite.RegionSprite;
+import texture.TextureRegion;
 import timer.DelayTimer;
 import timer.TimerCallback;
 
@@ -37,8 +34,8 @@ public final class SceneManager {
      * Mirrors the type of the scene last passed to setScene.
      */
     public int sceneType = 1;
-    public StartScene startScene;
-    public CategoryScene categoryScene;
+    public BaseScene startScene;
+    public OptionsScene categoryScene;
     public MenuScene optionsScene;
     public BaseScene currentScene, lastScene, previousScene, loadingScene;
 
@@ -46,7 +43,7 @@ public final class SceneManager {
      * Read once, when SceneManager is initialised. A later assignment to
      * GameResources.INSTANCE.engine does not update this field, and setScene writes through it.
      */
-    public framerate.Engine engine = GameResources.INSTANCE.engine;
+    public engine.Engine engine = GameResources.INSTANCE.engine;
 
     /**
      * Starts 10 minutes in the past: 10*60*1000*1000000 ns = 600 s. This is more than both ad
@@ -61,7 +58,7 @@ public final class SceneManager {
      * @param pictureName the name of the new puzzle picture
      * @param size        the grid size
      */
-    public void switchToGameScene(framerate.Engine engine, String pictureName, int size, int fixedTiles, boolean firstTry)  {
+    public void switchToGameScene(engine.Engine engine, String pictureName, int size, int fixedTiles, boolean firstTry)  {
         // optionsScene is shown while the puzzle loads. setScene also restarts its menu button
         // animation when the scene type is 4.
         setScene(optionsScene);
@@ -111,7 +108,7 @@ public final class SceneManager {
             resources.menuAtlas.build(new AtlasPacker<>());
             resources.menuAtlas.load();
         } catch (final PackingException e) {
-            ErrorLog.report(e);
+            DebugLog.report(e);
         }
 
         // A second atlas of 1370x1024 holds the progress strip. background is reassigned here, so
@@ -126,7 +123,7 @@ public final class SceneManager {
         AssetSource progressSource = AssetSource.create(resources.activity.getAssets(), RegionFactory.assetBasePath + "progress_strip.png");
         int tileColumns = 5;
         int tileRows = 1;
-        RegionBase[] tiles = new RegionBase[tileColumns * tileRows];
+        TextureRegion[] tiles = new TextureRegion[tileColumns * tileRows];
         // Integer division drops leftover pixels. For example, a 1003 px wide strip gives five 200
         // px tiles, and the last 3 px are never used.
         int tileWidth = progressSource.width / tileColumns;
@@ -135,7 +132,7 @@ public final class SceneManager {
             for (int row = 0; row < tileRows; row++) {
                 // Row-major index: row * tileColumns + column. With a single row this is just the
                 // column.
-                tiles[row * tileColumns + column] = new Region(progressAtlas, column * tileWidth, row * tileHeight, tileWidth, tileHeight);
+                tiles[row * tileColumns + column] = new TextureRegion(progressAtlas, column * tileWidth, row * tileHeight, tileWidth, tileHeight);
             }
         }
         TiledRegion progressTiles = new TiledRegion(progressAtlas, tiles);
@@ -149,11 +146,11 @@ public final class SceneManager {
             resources.progressAtlas.build(new AtlasPacker<>());
             resources.progressAtlas.load();
         } catch (final PackingException e) {
-            ErrorLog.report(e);
+            DebugLog.report(e);
         }
 
         // Both scenes are created after the menu and progress atlases have been built and loaded.
-        categoryScene = new CategoryScene();
+        categoryScene = new OptionsScene();
 
         optionsScene = new MenuScene();
 
@@ -161,7 +158,7 @@ public final class SceneManager {
     /**
      * Switches back to the menu scene.
      */
-    public void showMenu(final framerate.Engine engine, final boolean firstTry) {
+    public void showMenu(final engine.Engine engine, final boolean firstTry) {
         setScene(optionsScene);
 
         // 420 s = 420 * 1000000000 ns. The ad is shown on the UI thread, and nothing is shown
@@ -224,10 +221,10 @@ public final class SceneManager {
 
         // animate the menu button over all of its tiles, looping
         if (EnumOrdinals.same(scene.getSceneType(), 4)) {
-            MenuButton menuButton = optionsScene.menuButton;
+            RegionSprite menuButton = optionsScene.menuButton;
             long pFrameDuration = 100;
             // One 100 ms frame per tile of the menu button.
-            long pFrameDurations[] = new long[((TiledRegionBase) (menuButton.tiledRegion)).getTileCount()];
+            long pFrameDurations[] = new long[((TiledRegion) (menuButton.tiledRegion)).getTileCount()];
             Arrays.fill(pFrameDurations, pFrameDuration);
 
             int pFirstTileIndex = 0;

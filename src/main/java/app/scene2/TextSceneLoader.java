@@ -9,10 +9,10 @@ import timer.TimerCallback;
  */
 public final class TextSceneLoader implements TimerCallback {
     public final SceneManager sceneManager;
-    public final framerate.Engine engine;
+    public final engine.Engine engine;
     public final String sceneName;
 
-    public TextSceneLoader(SceneManager sceneManager, framerate.Engine engine, String sceneName) {
+    public TextSceneLoader(SceneManager sceneManager, engine.Engine engine, String sceneName) {
         this.sceneManager = sceneManager;
         this.engine = engine;
         this.sceneName = sceneName;

@@ -1,16 +1,17 @@
 package gl.buffer;
 
-import r5.g_2;
+import app.render.GlStateCache;
+import shader.ShaderState;
 
 /**
- * GL buffer contract; bind, unbind and delete all take the shared c6.b_2 state.
+ * GL buffer contract; bind, unbind and delete all take the shared GlStateCache.
  */
 public abstract interface GlBuffer
   extends i6.a_2
 {
-  public abstract void bind(c6.b_2 glState, g_2 program);
+  public abstract void bind(GlStateCache glState, ShaderState program);
   
-  public abstract void delete(c6.b_2 glState);
+  public abstract void delete(GlStateCache glState);
   
   public abstract void drawTriangleStrip();
   
@@ -22,5 +23,5 @@ public abstract interface GlBuffer
   
   public abstract boolean isValid();
   
-  public abstract void unbind(c6.b_2 glState, g_2 program);
+  public abstract void unbind(GlStateCache glState, ShaderState program);
 }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 import org.andengine.opengl.util.BufferUtils;
 
-import r5.g_2;
-
-import v1.g1_2;
+import app.render.GlStateCache;
+import buffer.BufferManager;
+import shader.ShaderState;
 
 import w2.mj1;
 
@@ -21,12 +21,12 @@ public abstract class VertexBufferObject
   public int bufferId = -1;
   public boolean dirty = true;
   public boolean disposed;
-  public final g1_2 manager;
+  public final BufferManager manager;
   public final boolean managed;
   public final int usage;
   public final mj1 uploadStrategy;
   
-  public VertexBufferObject(g1_2 manager, int capacity, int drawType, mj1 attributes)
+  public VertexBufferObject(BufferManager manager, int capacity, int drawType, mj1 attributes)
   {
     this.manager = manager;
     usage = GlUtils.toGlUsage(drawType);
@@ -49,16 +49,16 @@ public abstract class VertexBufferObject
   }
   
   @Override
-  public final void bind(c6.b_2 glState, g_2 program)
+  public final void bind(GlStateCache glState, ShaderState program)
   {
     // The GL name is created lazily on first bind and again after invalidate; a new buffer starts
     // dirty so its data is uploaded below.
     if (this.bufferId == -1)
     {
-      GLES20.glGenBuffers(1, glState.a, 0);
-      this.bufferId = glState.a[0];
+      GLES20.glGenBuffers(1, glState.intScratch, 0);
+      this.bufferId = glState.intScratch[0];
       dirty = true;
-      g1_2 manager = this.manager;
+      BufferManager manager = this.manager;
       if (manager != null)
       {
         synchronized (manager)
@@ -68,11 +68,11 @@ public abstract class VertexBufferObject
       }
     }
     int bufferId = this.bufferId;
-    // glState.b records the bound id, so glBindBuffer is skipped when this buffer is already
-    // bound.
-    if (glState.b != bufferId)
+    // glState.boundBuffer records the bound id, so glBindBuffer is skipped when this buffer is
+    // already bound.
+    if (glState.boundBuffer != bufferId)
     {
-      glState.b = bufferId;
+      glState.boundBuffer = bufferId;
       // GL_ARRAY_BUFFER
       GLES20.glBindBuffer(34962, bufferId);
     }
@@ -86,15 +86,15 @@ public abstract class VertexBufferObject
   }
   
   @Override
-  public final void delete(c6.b_2 glState)
+  public final void delete(GlStateCache glState)
   {
     int bufferId = this.bufferId;
-    if (glState.b == bufferId)
+    if (glState.boundBuffer == bufferId)
     {
       // Clearing the record keeps a later buffer reusing this id from skipping its bind.
-      glState.b = -1;
+      glState.boundBuffer = -1;
     }
-    int[] ids = glState.a;
+    int[] ids = glState.intScratch;
     ids[0] = bufferId;
     GLES20.glDeleteBuffers(1, ids, 0);
     this.bufferId = -1;
@@ -109,7 +109,7 @@ public abstract class VertexBufferObject
       throw new i6.a_2.a_3();
     }
     disposed = true;
-    g1_2 manager = this.manager;
+    BufferManager manager = this.manager;
     if (manager != null)
     {
       synchronized (manager)
@@ -168,7 +168,7 @@ public abstract class VertexBufferObject
   }
   
   @Override
-  public final void unbind(c6.b_2 glState, g_2 program)
+  public final void unbind(GlStateCache glState, ShaderState program)
   {
     program.e();
   }

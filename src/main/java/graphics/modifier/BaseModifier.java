@@ -1,7 +1,7 @@
 package graphics.modifier;
 
 public abstract class BaseModifier
-  extends u6.c_2<c5.b_2>
+  extends u6.c_2<entity.Entity>
   implements IMoveModifier
 {
   public BaseModifier()

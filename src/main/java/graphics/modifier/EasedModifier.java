@@ -1,7 +1,7 @@
 package graphics.modifier;
 
 public abstract class EasedModifier
-  extends u6.f_2<c5.b_2>
+  extends u6.f_2<entity.Entity>
   implements IMoveModifier
 {
   /**

@@ -1,8 +1,8 @@
 package graphics.modifier;
 
 /**
- * Common type for modifiers acting on a c5.b_2 target.
+ * Common type for modifiers acting on an entity.Entity target.
  */
 public interface IMoveModifier
-  extends u6.g_2<c5.b_2>
+  extends u6.g_2<entity.Entity>
 {}

@@ -1,7 +1,7 @@
 package graphics.modifier;
 
 public final class ModifierGroup
-  extends u6.i_2<c5.b_2>
+  extends u6.i_2<entity.Entity>
   implements IMoveModifier
 {
   /**

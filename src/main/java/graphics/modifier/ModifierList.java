@@ -6,13 +6,13 @@ public final class ModifierList
 {
   public final Object target;
   
-  public ModifierList(c5.b_2 target)
+  public ModifierList(entity.Entity target)
   {
     super(4);
     this.target = target;
   }
   
-  public final boolean addModifier(u6.g_2<c5.b_2> modifier)
+  public final boolean addModifier(u6.g_2<entity.Entity> modifier)
   {
     // Null is rejected here, so the list never holds a null modifier.
     if (modifier == null)

@@ -16,7 +16,7 @@ public final class ModifierListenerAdapter
   @Override
   public final void a(Object item)
   {
-    c5.b_2 entity = (c5.b_2)item;
+    entity.Entity entity = (entity.Entity)item;
     owner.j(entity);
   }
   
@@ -26,7 +26,7 @@ public final class ModifierListenerAdapter
   @Override
   public final void g(u6.g_2 modifier, Object item)
   {
-    c5.b_2 entity = (c5.b_2)item;
+    entity.Entity entity = (entity.Entity)item;
     owner.i(entity);
   }
 }

@@ -12,12 +12,12 @@ public final class MoveToModifier
   @Override
   public final void m(float valueA, float valueB, Object target)
   {
-    ((c5.b_2)target).B(valueA, valueB);
+    ((entity.Entity)target).setPosition(valueA, valueB);
   }
   
   @Override
   public final void n(Object target, float progress, float valueA, float valueB)
   {
-    ((c5.b_2)target).B(valueA, valueB);
+    ((entity.Entity)target).setPosition(valueA, valueB);
   }
 }

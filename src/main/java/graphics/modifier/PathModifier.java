@@ -3,7 +3,7 @@ package graphics.modifier;
 public final class PathModifier
   extends BaseModifier
 {
-  public final u6.j_2<c5.b_2> sequence;
+  public final u6.j_2<entity.Entity> sequence;
   
   public PathModifier(PathConfig path)
   {
@@ -13,7 +13,7 @@ public final class PathModifier
       a0.d_2.i = new a0.d_2();
     }
     a0.d_2 ease = a0.d_2.i;
-    float[] xs = path.x;
+    float[] xs = path.xCoordinates;
     int pointCount = xs.length;
     // One segment joins each waypoint to the next, so fewer than two points leaves nothing to move
     // along.
@@ -23,16 +23,16 @@ public final class PathModifier
     }
     int segmentCount = pointCount - 1;
     MoveToModifier[] segments = new MoveToModifier[segmentCount];
-    float[] ys = path.y;
+    float[] ys = path.yCoordinates;
     // The cached length is recomputed only when flagged; the sum runs from count - 2 down, so
     // count, not the array size, decides which segments are summed.
-    if (path.lengthDirty)
+    if (path.computeLength)
     {
       float length = 0.0F;
-      for (int index = path.count - 2; index >= 0; index--)
+      for (int index = path.waypointCount - 2; index >= 0; index--)
       {
-        float[] pathXs = path.x;
-        float[] pathYs = path.y;
+        float[] pathXs = path.xCoordinates;
+        float[] pathYs = path.yCoordinates;
         int next = index + 1;
         float dx = pathXs[index] - pathXs[next];
         float dy = pathYs[index] - pathYs[next];
@@ -45,8 +45,8 @@ public final class PathModifier
     int next;
     for (int index = 0; index < segmentCount; index = next)
     {
-      float[] pathXs = path.x;
-      float[] pathYs = path.y;
+      float[] pathXs = path.xCoordinates;
+      float[] pathYs = path.yCoordinates;
       next = index + 1;
       float dx = pathXs[index] - pathXs[next];
       float dy = pathYs[index] - pathYs[next];
@@ -82,7 +82,7 @@ public final class PathModifier
   @Override
   public final float c(float elapsed, Object item)
   {
-    c5.b_2 entity = (c5.b_2)item;
+    entity.Entity entity = (entity.Entity)item;
     return sequence.c(elapsed, entity);
   }
   
@@ -92,9 +92,9 @@ public final class PathModifier
     /**
      * Fixed at two entries, so a path built from this config always has exactly one segment.
      */
-    public final float[] x = new float[2];
-    public final float[] y = new float[2];
-    public int count = 0;
-    public boolean lengthDirty = false;
+    public final float[] xCoordinates = new float[2];
+    public final float[] yCoordinates = new float[2];
+    public int waypointCount = 0;
+    public boolean computeLength = false;
   }
 }

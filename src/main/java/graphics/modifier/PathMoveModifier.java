@@ -3,10 +3,10 @@ package graphics.modifier;
 public final class PathMoveModifier
   extends EasedModifier
 {
-  public PathMoveModifier(k6.a_2 from, k6.a_2 to)
+  public PathMoveModifier(color.RgbaColor from, color.RgbaColor to)
   {
     // Pairs each field of from with the same field of to, sharing one ease.
-    super(from.a, to.a, from.b, to.b, from.c, to.c, defaultEase());
+    super(from.red, to.red, from.green, to.green, from.blue, to.blue, defaultEase());
   }
   
   // Creates the shared easing instance on first use.

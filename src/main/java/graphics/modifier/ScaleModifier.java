@@ -22,12 +22,12 @@ public final class ScaleModifier
   @Override
   public final void m(float valueA, float valueB, Object target)
   {
-    ((c5.b_2)target).v(valueA, valueB);
+    ((entity.Entity)target).setScale(valueA, valueB);
   }
   
   @Override
   public final void n(Object target, float progress, float valueA, float valueB)
   {
-    ((c5.b_2)target).v(valueA, valueB);
+    ((entity.Entity)target).setScale(valueA, valueB);
   }
 }

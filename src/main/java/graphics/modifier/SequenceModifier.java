@@ -1,7 +1,7 @@
 package graphics.modifier;
 
 public final class SequenceModifier
-  extends u6.j_2<c5.b_2>
+  extends u6.j_2<entity.Entity>
   implements IMoveModifier
 {
   public SequenceModifier(IMoveModifier... modifiers)

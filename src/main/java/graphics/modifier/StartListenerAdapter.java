@@ -4,7 +4,7 @@ package graphics.modifier;
  * A u6.j_2.a_2 holding the PathModifier whose sequence it serves.
  */
 public final class StartListenerAdapter
-  implements u6.j_2.a_2<c5.b_2>
+  implements u6.j_2.a_2<entity.Entity>
 {
   public final PathModifier owner;
   

@@ -1,7 +1,7 @@
 package graphics.modifier;
 
 public abstract class TimedModifier
-  extends u6.d_2<c5.b_2>
+  extends u6.d_2<entity.Entity>
   implements IMoveModifier
 {
   /**

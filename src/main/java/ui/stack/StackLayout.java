@@ -1,7 +1,7 @@
 package ui.stack;
 
 import androidx.activity.d_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.EnumOrdinals;
 
 import motion.Movable;
 
@@ -14,14 +14,14 @@ import strategy.DefaultLayoutStrategy;
 import strategy.LayoutStrategy;
 import strategy.StackLayoutStrategy;
 
-import items.StackItemView;
+import ui.item.StackItemView;
 
 import names.AlignmentNames;
 import names.GravityNames;
 
-import elements.StackItem;
+import ui.decor.StackItem;
 
-import host.LayoutHost;
+import viewport.LayoutHost;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public final class StackLayout extends AbstractStackLayout implements Selectable
 			Movable item = items.get(i);
 			float width = getWidth();
 			float itemWidth = items.get(i).getWidth();
-			int horizontal = e0_2.b(strategy.horizontalAlignment);
+			int horizontal = EnumOrdinals.ordinal(strategy.horizontalAlignment);
 			float x;
 			// x is the item's center: 0 puts it half its width from the left edge, 1 centers it,
 			// and 2 puts it against the right edge.
@@ -113,7 +113,7 @@ public final class StackLayout extends AbstractStackLayout implements Selectable
 			// y grows upward here. Value 0 leaves the stack's top at the view height, 1 centers
 			// the content, and 2 puts its bottom at 0.
 			float y = getHeight();
-			int vertical = e0_2.b(strategy.verticalAlignment);
+			int vertical = EnumOrdinals.ordinal(strategy.verticalAlignment);
 			if (vertical == 1) {
 				y = y * 0.5F + strategy.contentHeight * 0.5F;
 			} else if (vertical == 2) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.c_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.EnumOrdinals;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -42,32 +42,31 @@ import app.scene2.SceneManager;
 import app.puzzle.PuzzleScene;
 import app.puzzle.SplashScene;
 import grid.Token;
-import grid.TokenState;
+import grid.SavedTile;
 
-import assets.AssetPaths;
 import callback.CreateSceneCallback;
 import callback.PopulateSceneCallback;
 import debug.DebugLog;
 import engine.Engine;
-import engine.GameEngine;
-import filter.TextureFilter;
+import factory.RegionFactory;
 import format.PixelFormat;
+import framerate.FrameLimiter;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialLoadCallback;
-import layout.LayoutHost;
-import loader.AssetSourceLoader;
-import region.TextureRegion;
+import options.TextureSettings;
 import scene.Scene;
 import settings.EngineSettings;
-import source.TextureSource;
+import source.AssetSource;
 import storage.SaveStore;
 import tasks.ConsentStartRunnable;
 import tasks.InnerConsentFormListener;
 import tasks.NoConsentRunnable;
 import tasks.SplashTimerCallback;
 import texture.TextureAtlas;
-import timer.TimerHandler;
+import texture.TextureRegion;
+import timer.DelayTimer;
 import view.RenderView;
+import viewport.LayoutHost;
 
 public class MainActivity extends CloseableActivity {
     public AdView adView;
@@ -94,7 +93,7 @@ public class MainActivity extends CloseableActivity {
     public final synchronized void resumeGame() {
         super.resumeGame();
 
-            SceneManager scene = SceneManager.instance;
+            SceneManager scene = SceneManager.INSTANCE;
         if (scene != null) {
             if (scene.lastScene != null)
                 scene.lastScene.paused = false;
@@ -104,7 +103,7 @@ public class MainActivity extends CloseableActivity {
 
     @Override
     public final Engine createEngine(EngineSettings listener) {
-        final Engine frame = new GameEngine(listener);
+        final Engine frame = new FrameLimiter(listener);
 
         return frame;
     }
@@ -314,12 +313,13 @@ public class MainActivity extends CloseableActivity {
 
     public final void createResources(final CloseableActivity.ResourcesCallback callback) {
 
-        // GameResources must be filled before createScene, which reads resources.context.
-        final GameResources g = GameResources.instance;
-        g.activity = engine;
-        g.context = this;
-        g.adManager = adManager;
-        g.requirements = engine.requirements;
+        // GameResources must be filled before createScene, which reads resources.activity.
+        final GameResources g = GameResources.INSTANCE;
+        g.engine = engine;
+        g.activity = this;
+        adManager = engine.camera;
+        g.gameState = adManager;
+        g.settings = engine.requirements;
 
         // Mode 0 is MODE_PRIVATE. savedValue is 0 when nothing is stored, and saveGame writes 0
         // after a solve or saveSlot (1) after writing a save.
@@ -338,16 +338,16 @@ public class MainActivity extends CloseableActivity {
 
 
     public final void createScene(final CreateSceneCallback callback) {
-        final SceneManager scene = SceneManager.instance;
+        final SceneManager scene = SceneManager.INSTANCE;
 
-        final GameResources resources = GameResources.instance;
+        final GameResources resources = GameResources.INSTANCE;
 
-        // Must come before the splash path below, which is built from assetsPath.
-        AssetPaths.setAssetsPath("gfx/");
+        // Must come before the splash path below, which is built from assetBasePath.
+        RegionFactory.setAssetBasePath("gfx/");
 
-        final TextureAtlas textureSource = (resources.textureAtlasLoader = new TextureAtlas(resources.context.engine.textureManager, 480, 800, PixelFormat.RGBA_8888, TextureFilter.DEFAULT));
+        final TextureAtlas textureSource = (resources.textureAtlasLoader = new TextureAtlas(resources.activity.engine.textureManager, 480, 800, PixelFormat.RGBA_8888, TextureSettings.DEFAULT));
 
-       final TextureSource splashSprite = AssetSourceLoader.fromAsset(resources.context.getAssets(), AssetPaths.assetsPath + "splash.png");
+       final AssetSource splashSprite = AssetSource.create(resources.activity.getAssets(), RegionFactory.assetBasePath + "splash.png");
       // The splash sits at 0,0 in a 480x800 atlas, so the image must fit within 480x800 for this
       // region to be valid.
       final TextureRegion splash = new TextureRegion(textureSource, 0, 0, splashSprite.width, splashSprite.height);
@@ -374,7 +374,7 @@ public class MainActivity extends CloseableActivity {
 
     public final void populateScene(final PopulateSceneCallback callback) {
         // The splash timer is registered before onGameCreated runs.
-        engine.registerUpdateHandler(new TimerHandler(2f, new SplashTimerCallback(this)));
+        engine.registerUpdateHandler(new DelayTimer(2f, new SplashTimerCallback(this)));
 
         final CloseableActivity.PopulateCallback populateCallback = (CloseableActivity.PopulateCallback) callback;
         try {
@@ -391,7 +391,7 @@ public class MainActivity extends CloseableActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        SceneManager scene = SceneManager.instance;
+        SceneManager scene = SceneManager.INSTANCE;
 
         if (scene != null) {
             final Scene sc = scene.lastScene;
@@ -403,13 +403,13 @@ public class MainActivity extends CloseableActivity {
 
         // saveGame casts lastScene to PuzzleScene, so that must be the scene whenever this check
         // passes.
-        if (e0_2.a(scene.sceneType, 3)) {
+        if (EnumOrdinals.same(scene.sceneType, 3)) {
             saveGame();
         }
     }
 
     public final void saveGame() {
-        PuzzleScene scene = (PuzzleScene) SceneManager.instance.lastScene;
+        PuzzleScene scene = (PuzzleScene) SceneManager.INSTANCE.lastScene;
         // A solved puzzle only clears the saved flag and writes no file.
         if (scene.solved) {
             prefs.edit().putInt(savedKey, 0).commit();
@@ -424,21 +424,21 @@ public class MainActivity extends CloseableActivity {
             SaveData data = new SaveData();
 
             // Snapshot every piece so the puzzle can be restored later.
-            ArrayList<TokenState> moves = new ArrayList<TokenState>(scene.pieces.size());
+            ArrayList<SavedTile> moves = new ArrayList<SavedTile>(scene.pieces.size());
             for (Token token : scene.pieces) {
-                TokenState move = new TokenState();
-                move.x = token.x;
-                move.y = token.y;
+                SavedTile move = new SavedTile();
+                move.posX = token.posX;
+                move.posY = token.posY;
                 move.column = token.column;
                 move.row = token.row;
-                move.startX = token.startX;
-                move.startY = token.startY;
-                move.endX = token.endX;
-                move.endY = token.endY;
-                move.width = token.width;
-                move.height = token.height;
+                move.startX = token.initialX;
+                move.startY = token.initialY;
+                move.rotationCenterX = token.rotationCenterX;
+                move.rotationCenterY = token.rotationCenterY;
+                move.targetColumn = token.targetColumn;
+                move.targetRow = token.targetRow;
                 move.rotation = token.rotation;
-                move.regionIndex = token.region.index;
+                move.cellIndex = token.cell.index;
 
                 moves.add(move);
             }
@@ -449,7 +449,7 @@ public class MainActivity extends CloseableActivity {
             // those fields.
             data.score = scene.columns;
             data.hintCount = scene.rows;
-            data.solved = engine.getAudio().volume > 0.1;
+            data.solved = engine.getSoundManager().masterVolume > 0.1;
 
             try {
                 // append is false, so each save replaces the whole previous file.
@@ -474,7 +474,7 @@ public class MainActivity extends CloseableActivity {
             adView.destroy();
         }
         super.onDestroy();
-        // Ends the whole process, so statics such as SceneManager.instance and consentStatus start
+        // Ends the whole process, so statics such as SceneManager.INSTANCE and consentStatus start
         // fresh on the next launch.
         System.exit(0);
     }
@@ -486,7 +486,7 @@ public class MainActivity extends CloseableActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             // lastScene must be non-null whenever the back key arrives.
-            SceneManager.instance.lastScene.onBackKey();
+            SceneManager.INSTANCE.lastScene.onBackKeyPressed();
 
 
         }

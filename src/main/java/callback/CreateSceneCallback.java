@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Carries the game start on from creating the scene.
+ */
+public interface CreateSceneCallback {
+}

@@ -1,0 +1,8 @@
+package format;
+
+/**
+ * Pixel layout of an atlas.
+ */
+public enum PixelFormat {
+    RGBA_8888
+}

@@ -1,0 +1,5 @@
+package layout;
+
+public interface Resettable {
+    void reset();
+}

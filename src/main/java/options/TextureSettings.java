@@ -1,0 +1,8 @@
+package options;
+
+/**
+ * Filtering and wrapping of an atlas.
+ */
+public enum TextureSettings {
+    DEFAULT
+}

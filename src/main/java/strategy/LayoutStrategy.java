@@ -1,0 +1,7 @@
+package strategy;
+
+/**
+ * How a layout places its items.
+ */
+public abstract class LayoutStrategy {
+}

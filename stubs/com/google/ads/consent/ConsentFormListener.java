@@ -1,0 +1,7 @@
+// Stand-in for the consent SDK's consent form listener: not the real SDK.
+package com.google.ads.consent;
+
+public abstract class ConsentFormListener {
+    // Called when the form closes with the status the user chose.
+    public abstract void a(ConsentStatus status);
+}

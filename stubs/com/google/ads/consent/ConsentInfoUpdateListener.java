@@ -1,0 +1,10 @@
+// Stand-in for the consent SDK's consent info update listener: not the real SDK.
+package com.google.ads.consent;
+
+public abstract class ConsentInfoUpdateListener {
+    // The update succeeded with the stored status.
+    public abstract void b(ConsentStatus status);
+
+    // The update failed.
+    public abstract void a(String errorDescription);
+}

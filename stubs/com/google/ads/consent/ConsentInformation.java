@@ -1,0 +1,36 @@
+// Stand-in for the consent SDK's consent information: not the real SDK. It asks no server: an
+// update answers at once from this machine's system properties consent.eea ("true" when the device
+// is in the EEA, default false) and consent.status (a ConsentStatus name, default UNKNOWN).
+package com.google.ads.consent;
+
+import android.content.Context;
+
+public final class ConsentInformation {
+    private static ConsentInformation instance;
+    private Boolean inEea;
+
+    public static synchronized ConsentInformation d(Context context) {
+        if (instance == null) {
+            instance = new ConsentInformation();
+        }
+        return instance;
+    }
+
+    public void i(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        String value = System.getProperty("consent.status", "UNKNOWN");
+        ConsentStatus status;
+        try {
+            status = ConsentStatus.valueOf(value);
+        } catch (IllegalArgumentException e) {
+            listener.a("Unknown consent status " + value);
+            return;
+        }
+        inEea = Boolean.parseBoolean(System.getProperty("consent.eea", "false"));
+        listener.b(status);
+    }
+
+    // True when the last update found the device in the EEA, or before any update.
+    public boolean f() {
+        return inEea == null || inEea;
+    }
+}

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.TreeSet;
 
-import f4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.n;
 
@@ -38,10 +38,10 @@ public class DynamiteLoader implements n, zz, wr0 {
    * A throwable cannot suppress itself, so the same object passed twice is skipped.
    */
   public static final void addSuppressed(Throwable throwable, Throwable exception) {
-    Intrinsics.d(throwable, "<this>");
-    Intrinsics.d(exception, "exception");
+    Intrinsics.checkNotNullParameter(throwable, "<this>");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     if(throwable != exception) {
-      b4.b_2.a.a(throwable, exception);
+      kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
     }
 
   }

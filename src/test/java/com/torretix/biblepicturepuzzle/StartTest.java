@@ -44,5 +44,22 @@ public class StartTest {
         OptionsScene menu = game.waitFor(OptionsScene.class);
         assertSame(SceneManager.INSTANCE.categoryScene, menu);
         assertEquals(2, menu.touchAreas.size());
+
+        // onDestroy destroys the banner, then ends the process: the exit is held back here.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+                if (permission.getName().startsWith("exitVM")) {
+                    throw new SecurityException();
+                }
+            }
+        });
+        try {
+            game.controller.pause().stop().destroy();
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(game.activity.adView.destroyed);
     }
 }

@@ -1,11 +1,9 @@
+// Stand-in for the 2D engine library's BufferUtils (no registry here serves it): not the real
+// library. Direct byte buffers, which the garbage collector frees.
 package org.andengine.opengl.util;
 
 import java.nio.ByteBuffer;
 
-/**
- * Stand-in for the 2D engine library's BufferUtils (no registry here serves it): direct byte
- * buffers, which the garbage collector frees.
- */
 public final class BufferUtils {
     public static ByteBuffer allocateDirectByteBuffer(int capacity) {
         return ByteBuffer.allocateDirect(capacity);

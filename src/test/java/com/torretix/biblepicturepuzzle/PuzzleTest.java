@@ -30,6 +30,7 @@ public class PuzzleTest {
         assertEquals(3, puzzle.columns);
         assertEquals(4, puzzle.rows);
         assertEquals(12, puzzle.pieces.size());
+        assertTrue(game.engine.textureManager.loaded.contains(GameResources.INSTANCE.gameAtlas));
         boolean scrambled = false;
         HashSet<Cell> cells = new HashSet<>();
         synchronized (game.engine) {

@@ -3,6 +3,7 @@ package loader;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
 import java.util.List;
@@ -25,11 +26,16 @@ import app.error.LoadException;
 @Config(shadows = SoundLoaderTest.RecordingPool.class)
 public class SoundLoaderTest {
 
-    /** Keeps the last volumes given to the pool and the last stream stopped. */
+    /** Gives each load its own id; keeps the last volumes given to the pool and the last stream stopped. */
     @Implements(SoundPool.class)
     public static class RecordingPool extends ShadowSoundPool {
         float left = -1, right = -1;
-        int stopped;
+        int stopped, loaded;
+
+        @Implementation
+        protected int load(AssetFileDescriptor fd, int priority) {
+            return ++loaded;
+        }
 
         @Implementation(minSdk = 34)
         protected int _play(int soundId, float l, float r, int priority, int loop, float rate, int playerIId) {
@@ -86,5 +92,6 @@ public class SoundLoaderTest {
 
         manager.releaseAll();
         assertTrue(manager.sounds.isEmpty());
+        assertEquals(0, manager.activeSounds.size());
     }
 }

@@ -39,12 +39,12 @@ public final class SoundHandle implements Sound {
         this.checkNotReleased();
         this.checkNotReleased();
         ((SoundPoolManager) this.owner).soundPool.unload(this.soundId);
-        this.soundId = 0;
         this.checkNotReleased();
         SoundPoolManager manager = ((SoundPoolManager) this.owner);
         if (manager.sounds.remove(this)) {
             manager.activeSounds.remove(this.soundId);
         }
+        this.soundId = 0;
 
         this.checkNotReleased();
         this.released = true;

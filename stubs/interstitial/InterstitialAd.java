@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's interstitial ad: not the real SDK. A load answers at once with an ad
-// whose show only logs and counts that it was shown.
+// whose show only logs and counts that it was shown, then closes it at once (nothing is displayed
+// here): the content callback's b, when one is set.
 package interstitial;
 
 import android.app.Activity;
@@ -30,5 +31,8 @@ public final class InterstitialAd {
     public void show(Activity activity) {
         shows++;
         Log.d("InterstitialAd", "Shown interstitial for " + adUnitId);
+        if (contentCallback != null) {
+            contentCallback.b();
+        }
     }
 }

@@ -104,23 +104,18 @@ public class PlayTest {
         game.waitUntil(() -> again != puzzle);
         game.idle();
         assertEquals(1, ad.shows);
+        assertNull(game.activity.interstitialAd);
         assertEquals(puzzle.pictureName, again.pictureName);
         assertEquals(2, again.columns);
         assertFalse(again.solved);
 
+        // The ad was closed when shown: past a further 420 s, the menu shows nothing more.
         solve(again);
         game.pass(15);
         SceneManager.INSTANCE.lastSwitchTime -= 421 * 1000000000L;
         game.tap(again.winOverlay.children.get(1));
         game.waitFor(OptionsScene.class);
-        assertEquals(2, ad.shows);
-
-        // The ad's content callback drops it; then nothing is shown.
-        ad.contentCallback.d();
-        assertNull(game.activity.interstitialAd);
-        SceneManager.INSTANCE.lastSwitchTime -= 421 * 1000000000L;
-        SceneManager.INSTANCE.showMenu(game.engine, true);
         game.idle();
-        assertEquals(2, ad.shows);
+        assertEquals(1, ad.shows);
     }
 }

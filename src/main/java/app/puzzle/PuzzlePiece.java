@@ -62,7 +62,7 @@ public final class PuzzlePiece extends Token {
 					sound.play();
 				}
 			}
-			// Not cleared in this method, so every release after a press adds a quarter turn.
+			// A swap below clears it, so only a release without one adds a quarter turn.
 			moved = true;
 		}
 
@@ -88,6 +88,7 @@ public final class PuzzlePiece extends Token {
 				if (cell.contains(posX, posY)) { // This means that it's a new slot
 					// Now replace the two...
 					setPosition(cell.posX, cell.posY);
+					moved = false;
 					Token swapped = cell.currentToken;
 
 					swapped.setPosition(oldCell.posX, oldCell.posY);

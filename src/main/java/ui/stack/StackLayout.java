@@ -92,6 +92,7 @@ public final class StackLayout extends AbstractStackLayout implements Selectable
 		// height of all items plus the spacing between them
 		strategy.contentHeight = last * strategy.spacing + itemsHeight;
 		int size = items.size();
+		float above = 0.0F;
 		for (int i = 0; i < size; i++) {
 			Movable item = items.get(i);
 			float width = getWidth();
@@ -124,9 +125,10 @@ public final class StackLayout extends AbstractStackLayout implements Selectable
 			}
 			// items are stacked downward from the aligned top edge
 			float itemHeight = item.getHeight();
-			// With top 140, height 40 and spacing 10, the centers are 120, 70 and 20. Each item is
-			// offset by its own height, so spacing is even only when all heights match.
-			item.setPosition(x + 0.0F, y - 0.5F * itemHeight - (itemHeight + strategy.spacing) * i + 0.0F);
+			// With top 140, heights 40, 40 and 20 and spacing 10, the centers are 120, 70 and 30:
+			// each item sits below the heights and spacings of the items before it.
+			item.setPosition(x + 0.0F, y - 0.5F * itemHeight - above + 0.0F);
+			above += itemHeight + strategy.spacing;
 		}
 	}
 

@@ -31,12 +31,12 @@ public class StackLayoutTest {
     public void itemsAreStackedByAlignmentAndSpacing() {
         StackLayout layout = new StackLayout(new LayoutHost(0, 0, 480, 800));
         StackItem wide = item(0, 200, 40);
-        StackItem narrow = item(1, 100, 40);
+        StackItem narrow = item(1, 100, 20);
         layout.addItem(wide);
         layout.addItem(narrow);
         layout.layoutItems();
         assertEquals(240, wide.posX, 0);
-        assertEquals(420, wide.posY, 0);
+        assertEquals(410, wide.posY, 0);
         assertEquals(380, narrow.posY, 0);
 
         StackLayoutStrategy strategy = (StackLayoutStrategy) layout.layoutStrategy;
@@ -44,11 +44,11 @@ public class StackLayoutTest {
         strategy.horizontalAlignment = 3;
         strategy.verticalAlignment = 3;
         layout.layoutItems();
-        assertEquals(90, strategy.contentHeight, 0);
+        assertEquals(70, strategy.contentHeight, 0);
         assertEquals(380, wide.posX, 0);
         assertEquals(430, narrow.posX, 0);
-        assertEquals(70, wide.posY, 0);
-        assertEquals(20, narrow.posY, 0);
+        assertEquals(50, wide.posY, 0);
+        assertEquals(10, narrow.posY, 0);
 
         strategy.horizontalAlignment = 1;
         strategy.verticalAlignment = 1;

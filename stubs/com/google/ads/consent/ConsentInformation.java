@@ -1,9 +1,12 @@
 // Stand-in for the consent SDK's consent information: not the real SDK. It asks no server: an
-// update answers at once from this machine's system properties consent.eea ("true" when the device
-// is in the EEA, default false) and consent.status (a ConsentStatus name, default UNKNOWN).
+// update answers on the main thread's next turn, as a server's answer would, from this machine's
+// system properties consent.eea ("true" when the device is in the EEA, default false) and
+// consent.status (a ConsentStatus name, default UNKNOWN).
 package com.google.ads.consent;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class ConsentInformation {
     private static ConsentInformation instance;
@@ -17,6 +20,10 @@ public final class ConsentInformation {
     }
 
     public void i(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> answer(listener));
+    }
+
+    private void answer(ConsentInfoUpdateListener listener) {
         String value = System.getProperty("consent.status", "UNKNOWN");
         ConsentStatus status;
         try {

@@ -215,6 +215,7 @@ public class MainActivity extends CloseableActivity {
                 // Create an ad request.
 
                 AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addExtras(adExtras);
                 // Build the ad request
                 AdRequest temp_adRequest = new AdRequest(builder);
                 adView.loadAd(temp_adRequest);
@@ -451,13 +452,16 @@ public class MainActivity extends CloseableActivity {
             data.hintCount = scene.rows;
             data.solved = engine.getSoundManager().masterVolume > 0.1;
 
-            try {
-                // append is false, so each save replaces the whole previous file.
-                FileOutputStream stream = new FileOutputStream(saveStore.basePath + saveFilePath, false);
-                new ObjectOutputStream(stream).writeObject(data);
+            // append is false, so each save replaces the whole previous file.
+            try (FileOutputStream stream = new FileOutputStream(saveStore.basePath + saveFilePath, false);
+                 ObjectOutputStream out = new ObjectOutputStream(stream)) {
+                out.writeObject(data);
             } catch (IOException e1) {
                 Logger.getLogger(MainActivity.class.getName()).log(
                         Level.SEVERE, null, e1);
+                // A failed write leaves no save to restore.
+                prefs.edit().putInt(savedKey, 0).commit();
+                return;
             }
 
             // commit writes synchronously, so the flag is stored before onPause returns.

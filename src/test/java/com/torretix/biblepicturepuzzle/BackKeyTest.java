@@ -2,12 +2,14 @@ package com.torretix.biblepicturepuzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 
@@ -29,6 +31,10 @@ public class BackKeyTest {
         game.waitFor(OptionsScene.class);
         MainActivity activity = game.activity;
         assertEquals(activity.saveSlot, activity.getPreferences(0).getInt(activity.savedKey, 0));
+        String saved = new File(activity.saveStore.basePath + activity.saveFilePath).getCanonicalPath();
+        for (File handle : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(saved, handle.getCanonicalPath());
+        }
         SaveData data;
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(activity.saveStore.basePath + activity.saveFilePath))) {
             data = (SaveData) in.readObject();

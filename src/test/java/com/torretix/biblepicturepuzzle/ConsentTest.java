@@ -27,7 +27,9 @@ public class ConsentTest {
         System.setProperty("consent.status", status);
         MainActivity.consentStatus = ConsentStatus.UNKNOWN;
         MainActivity.consentForm = null;
-        return Robolectric.buildActivity(MainActivity.class).create().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     @Test
@@ -55,6 +57,7 @@ public class ConsentTest {
     public void storedNonPersonalizedAddsNpaAndAFailedUpdateOnlyLogs() {
         MainActivity activity = launch("true", "NON_PERSONALIZED");
         assertEquals("1", activity.adExtras.getString("npa"));
+        assertEquals("1", activity.adView.lastRequest.extras.getString("npa"));
         assertNull(MainActivity.consentForm);
 
         activity = launch("true", "unreadable");

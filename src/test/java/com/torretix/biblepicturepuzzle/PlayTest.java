@@ -79,6 +79,7 @@ public class PlayTest {
         Token displaced = other.currentToken;
         drag(piece, other.posX, other.posY);
         assertSame(other, piece.cell);
+        assertEquals(rotation + 90, piece.rotation, 0);
         assertSame(cell, displaced.cell);
         assertEquals(cell.posY, displaced.posY, 0);
         synchronized (game.engine) {

@@ -3,9 +3,9 @@ package buffer;
 import java.util.ArrayList;
 
 /**
- * Keeps the vertex buffers that live on the GPU (b) and those disposed but not yet deleted (c).
+ * Keeps the vertex buffers that live on the GPU and those disposed but not yet deleted.
  */
 public final class BufferManager {
-    public final ArrayList<Object> b = new ArrayList<>();
-    public final ArrayList<Object> c = new ArrayList<>();
+    public final ArrayList<Object> loadedBuffers = new ArrayList<>();
+    public final ArrayList<Object> buffersToDelete = new ArrayList<>();
 }

@@ -35,11 +35,11 @@ public class Engine implements Runnable {
         return soundManager;
     }
 
-    public final synchronized void registerUpdateHandler(x4.c_2 handler) {
+    public final synchronized void registerUpdateHandler(util.UpdateHandler handler) {
         updateHandlers.add(handler);
     }
 
-    public final synchronized void unregisterUpdateHandler(x4.c_2 handler) {
+    public final synchronized void unregisterUpdateHandler(util.UpdateHandler handler) {
         updateHandlers.remove(handler);
     }
 
@@ -57,7 +57,7 @@ public class Engine implements Runnable {
         try {
             long last = System.nanoTime();
             while (true) {
-                f(System.nanoTime() - last);
+                onTickUpdate(System.nanoTime() - last);
                 last = System.nanoTime();
             }
         } catch (InterruptedException e) {
@@ -66,10 +66,10 @@ public class Engine implements Runnable {
     }
 
     /** One tick: elapsed nanoseconds have passed since the last one. */
-    public void f(long elapsed) throws InterruptedException {
+    public void onTickUpdate(long elapsed) throws InterruptedException {
         float seconds = elapsed / 1000000000f;
         synchronized (this) {
-            updateHandlers.N(seconds);
+            updateHandlers.onUpdate(seconds);
             if (scene != null) {
                 scene.onUpdate(seconds);
             }
@@ -83,10 +83,10 @@ public class Engine implements Runnable {
     /** The frame pass: deletes disposed buffers, sets the camera's projection, draws the scene. */
     public final synchronized void onDrawFrame() {
         synchronized (requirements) {
-            for (Object buffer : requirements.c) {
+            for (Object buffer : requirements.buffersToDelete) {
                 ((GlBuffer) buffer).delete(glState);
             }
-            requirements.c.clear();
+            requirements.buffersToDelete.clear();
         }
         Matrix.orthoM(glState.projection.stack, glState.projection.offset, camera.xMin, camera.xMax, camera.yMin, camera.yMax, camera.zNear, camera.zFar);
         if (scene != null) {

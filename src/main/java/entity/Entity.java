@@ -80,7 +80,7 @@ public class Entity {
         childEntities.add(child);
     }
 
-    public final void registerEntityModifier(u6.g_2 modifier) {
+    public final void registerEntityModifier(util.modifier.IModifier modifier) {
         if (modifiers == null) {
             modifiers = new ModifierList(this);
         }
@@ -147,10 +147,10 @@ public class Entity {
 
     public void onUpdate(float elapsed) {
         if (modifiers != null) {
-            modifiers.N(elapsed);
+            modifiers.onUpdate(elapsed);
         }
         if (updateHandlers != null) {
-            updateHandlers.N(elapsed);
+            updateHandlers.onUpdate(elapsed);
         }
         if (childEntities != null) {
             for (int i = 0; i < childEntities.size(); i++) {

@@ -11,16 +11,16 @@ public final class FrameLimiter extends engine.Engine {
 
     // Sleeps away the rest of a 60 fps frame before passing the update on.
     @Override
-    public final void f(long elapsed) throws InterruptedException {
+    public final void onTickUpdate(long elapsed) throws InterruptedException {
         long remaining = this.frameDuration - elapsed;
         if(remaining > 0L) {
             // Sleeps whole milliseconds only: 5,900,000 ns sleeps 5 ms, yet elapsed still grows by
             // the full remaining.
             long sleepMillis = remaining / 1000000L;
-            Thread.sleep((int)sleepMillis);
+            Thread.sleep(sleepMillis);
             elapsed += remaining;
         }
 
-        super.f(elapsed);
+        super.onTickUpdate(elapsed);
     }
 }

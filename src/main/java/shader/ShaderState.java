@@ -3,7 +3,7 @@ package shader;
 import android.opengl.GLES20;
 
 import app.render.GlStateCache;
-import w2.mj1;
+import gl.buffer.VertexAttributes;
 
 /**
  * The shader program that draws with the bound vertex buffer.
@@ -12,7 +12,7 @@ public final class ShaderState {
     public int programId;
 
     /** Uses the program and points its attributes into the bound buffer. */
-    public final void a(GlStateCache glState, mj1 attributes) {
+    public final void bind(GlStateCache glState, VertexAttributes attributes) {
         GLES20.glUseProgram(programId);
         int offset = 0;
         for (int i = 0; i < attributes.sizes.length; i++) {
@@ -22,7 +22,7 @@ public final class ShaderState {
     }
 
     /** Stops using the program. */
-    public final void e() {
+    public final void unbind() {
         GLES20.glUseProgram(0);
     }
 }

@@ -3,7 +3,7 @@ package timer;
 /**
  * Update handler that calls its callback once, when its seconds have passed.
  */
-public final class DelayTimer implements x4.c_2 {
+public final class DelayTimer implements util.UpdateHandler {
     public final float seconds;
     public final TimerCallback callback;
     public float elapsed;
@@ -15,7 +15,7 @@ public final class DelayTimer implements x4.c_2 {
     }
 
     @Override
-    public final void N(float elapsed) {
+    public final void onUpdate(float elapsed) {
         if (!fired) {
             this.elapsed += elapsed;
             if (this.elapsed >= seconds) {

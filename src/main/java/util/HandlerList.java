@@ -3,17 +3,17 @@ package util;
 /**
  * Update handlers run together: each tick reaches every handler in the list.
  */
-public final class HandlerList extends l6.c_2 implements x4.c_2 {
+public final class HandlerList extends util.ObjectList implements util.UpdateHandler {
     public HandlerList(int capacity) {
         super(capacity);
     }
 
     @Override
-    public final void N(float elapsed) {
+    public final void onUpdate(float elapsed) {
         // Walks from the end, so a handler that unregisters itself does not make the next one skip.
         for (int i = size() - 1; i >= 0; i--) {
             if (i < size()) {
-                ((x4.c_2) get(i)).N(elapsed);
+                ((util.UpdateHandler) get(i)).onUpdate(elapsed);
             }
         }
     }
@@ -21,7 +21,7 @@ public final class HandlerList extends l6.c_2 implements x4.c_2 {
     @Override
     public final void reset() {
         for (int i = size() - 1; i >= 0; i--) {
-            ((x4.c_2) get(i)).reset();
+            ((util.UpdateHandler) get(i)).reset();
         }
     }
 }

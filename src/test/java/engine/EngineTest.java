@@ -63,14 +63,14 @@ public class EngineTest {
     public void startedEngineTicksHandlersAndSceneSixtyTimesASecond() throws Exception {
         Engine engine = engine();
         AtomicInteger ticks = new AtomicInteger();
-        engine.registerUpdateHandler(new x4.c_2() {
-            public void N(float elapsed) { ticks.incrementAndGet(); }
+        engine.registerUpdateHandler(new util.UpdateHandler() {
+            public void onUpdate(float elapsed) { ticks.incrementAndGet(); }
             public void reset() { }
         });
         engine.scene = new Scene();
         Entity entity = new Entity(0, 0);
         engine.scene.attachChild(entity);
-        entity.registerEntityModifier(new MoveToModifier(0.5f, 0, 0, 100, 0, new a0.d_2()));
+        entity.registerEntityModifier(new MoveToModifier(0.5f, 0, 0, 100, 0, new util.modifier.LinearEase()));
         engine.start();
         engine.start();
         Thread.sleep(1000);

@@ -1,6 +1,6 @@
 package app.scene2;
 
-import androidx.fragment.app.EnumOrdinals;
+import util.EnumOrdinals;
 
 import java.util.Arrays;
 

@@ -7,7 +7,7 @@ import shader.ShaderState;
  * GL buffer contract; bind, unbind and delete all take the shared GlStateCache.
  */
 public abstract interface GlBuffer
-  extends i6.a_2
+  extends util.Disposable
 {
   public abstract void bind(GlStateCache glState, ShaderState program);
   

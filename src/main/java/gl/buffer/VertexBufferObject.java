@@ -4,15 +4,12 @@ import android.opengl.GLES20;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.ArrayList;
 
 import org.andengine.opengl.util.BufferUtils;
 
 import app.render.GlStateCache;
 import buffer.BufferManager;
 import shader.ShaderState;
-
-import w2.mj1;
 
 public abstract class VertexBufferObject
   implements GlBuffer
@@ -24,14 +21,14 @@ public abstract class VertexBufferObject
   public final BufferManager manager;
   public final boolean managed;
   public final int usage;
-  public final mj1 uploadStrategy;
+  public final VertexAttributes attributes;
   
-  public VertexBufferObject(BufferManager manager, int capacity, int drawType, mj1 attributes)
+  public VertexBufferObject(BufferManager manager, int capacity, int drawType, VertexAttributes attributes)
   {
     this.manager = manager;
     usage = GlUtils.toGlUsage(drawType);
     managed = true;
-    uploadStrategy = attributes;
+    this.attributes = attributes;
     // Capacity counts four-byte elements, so 100 gives 400 bytes, in native byte order for GL.
     buffer = BufferUtils.allocateDirectByteBuffer(capacity * 4);
     buffer.order(ByteOrder.nativeOrder());
@@ -42,9 +39,9 @@ public abstract class VertexBufferObject
     throws Throwable
   {
     super.finalize();
-    // Disposes only when not already disposed, so j's repeat check is not hit from here.
+    // Disposes only when not already disposed, so dispose's repeat check is not hit from here.
     if (!disposed) {
-      j();
+      dispose();
     }
   }
   
@@ -63,7 +60,7 @@ public abstract class VertexBufferObject
       {
         synchronized (manager)
         {
-          ((ArrayList)manager.b).add(this);
+          manager.loadedBuffers.add(this);
         }
       }
     }
@@ -82,7 +79,7 @@ public abstract class VertexBufferObject
       upload();
       dirty = false;
     }
-    program.a(glState, uploadStrategy);
+    program.bind(glState, attributes);
   }
   
   @Override
@@ -101,12 +98,12 @@ public abstract class VertexBufferObject
   }
   
   @Override
-  public final void j()
+  public final void dispose()
   {
     if (disposed)
     {
-      // Disposing twice throws i6.a_2.a_3.
-      throw new i6.a_2.a_3();
+      // Disposing twice throws util.Disposable.AlreadyDisposedException.
+      throw new util.Disposable.AlreadyDisposedException();
     }
     disposed = true;
     BufferManager manager = this.manager;
@@ -116,9 +113,9 @@ public abstract class VertexBufferObject
       {
         // Under the manager's lock, the buffer moves from list b to list c only if it was
         // registered in b.
-        if (((ArrayList)manager.b).remove(this))
+        if (manager.loadedBuffers.remove(this))
         {
-          ((ArrayList)manager.c).add(this);
+          manager.buffersToDelete.add(this);
         }
       }
     }
@@ -150,7 +147,7 @@ public abstract class VertexBufferObject
   }
   
   @Override
-  public final boolean K()
+  public final boolean isDisposed()
   {
     return disposed;
   }
@@ -170,6 +167,6 @@ public abstract class VertexBufferObject
   @Override
   public final void unbind(GlStateCache glState, ShaderState program)
   {
-    program.e();
+    program.unbind();
   }
 }

@@ -1,12 +1,12 @@
 package graphics.modifier;
 
 public abstract class BaseModifier
-  extends u6.c_2<entity.Entity>
+  extends util.modifier.AbstractModifier<entity.Entity>
   implements IMoveModifier
 {
   public BaseModifier()
   {
-    // Move modifier base that hands null to u6.c_2's constructor.
+    // Move modifier base that hands null to util.modifier.AbstractModifier's constructor.
     super(null);
   }
 }

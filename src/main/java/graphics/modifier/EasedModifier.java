@@ -1,13 +1,13 @@
 package graphics.modifier;
 
 public abstract class EasedModifier
-  extends u6.f_2<entity.Entity>
+  extends util.modifier.ColorModifier<entity.Entity>
   implements IMoveModifier
 {
   /**
    * Base for modifiers tweening three start/end value pairs with one ease.
    */
-  public EasedModifier(float fromA, float toA, float fromB, float toB, float fromC, float toC, a0.d_2 ease)
+  public EasedModifier(float fromA, float toA, float fromB, float toB, float fromC, float toC, util.modifier.LinearEase ease)
   {
     super(fromA, toA, fromB, toB, fromC, toC, ease);
   }

@@ -4,5 +4,5 @@ package graphics.modifier;
  * Common type for modifiers acting on an entity.Entity target.
  */
 public interface IMoveModifier
-  extends u6.g_2<entity.Entity>
+  extends util.modifier.IModifier<entity.Entity>
 {}

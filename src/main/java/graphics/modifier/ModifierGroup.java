@@ -1,11 +1,11 @@
 package graphics.modifier;
 
 public final class ModifierGroup
-  extends u6.i_2<entity.Entity>
+  extends util.modifier.ParallelModifier<entity.Entity>
   implements IMoveModifier
 {
   /**
-   * Passes the given modifiers straight to u6.i_2 as one group.
+   * Passes the given modifiers straight to util.modifier.ParallelModifier as one group.
    */
   public ModifierGroup(IMoveModifier... modifiers)
   {

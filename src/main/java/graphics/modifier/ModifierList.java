@@ -1,8 +1,8 @@
 package graphics.modifier;
 
 public final class ModifierList
-  extends l6.c_2
-  implements x4.c_2
+  extends util.ObjectList
+  implements util.UpdateHandler
 {
   public final Object target;
   
@@ -12,12 +12,12 @@ public final class ModifierList
     this.target = target;
   }
   
-  public final boolean addModifier(u6.g_2<entity.Entity> modifier)
+  public final boolean addModifier(util.modifier.IModifier<entity.Entity> modifier)
   {
     // Null is rejected here, so the list never holds a null modifier.
     if (modifier == null)
     {
-      throw new IllegalArgumentException(androidx.activity.d_2.a("Supplied ").append(u6.g_2.class.getSimpleName())
+      throw new IllegalArgumentException(new StringBuilder("Supplied ").append(util.modifier.IModifier.class.getSimpleName())
         .append(" must not be null.").toString());
     }
     return super.add(modifier);
@@ -26,13 +26,13 @@ public final class ModifierList
   @Override
   public final boolean add(Object item)
   {
-    // Every add goes through addModifier, so items that are not u6.g_2 throw ClassCastException.
+    // Every add goes through addModifier, so items that are not util.modifier.IModifier throw ClassCastException.
     return addObject(item);
   }
   
   public final boolean addObject(Object item)
   {
-    return addModifier((u6.g_2)item);
+    return addModifier((util.modifier.IModifier)item);
   }
   
   @Override
@@ -41,12 +41,12 @@ public final class ModifierList
     int size = size();
     while (--size >= 0)
     {
-      ((u6.g_2)get(size)).reset();
+      ((util.modifier.IModifier)get(size)).reset();
     }
   }
   
   @Override
-  public final void N(float elapsed)
+  public final void onUpdate(float elapsed)
   {
     int size = size();
     if (size > 0)
@@ -55,12 +55,12 @@ public final class ModifierList
       // updated.
       while (--size >= 0)
       {
-        u6.g_2 modifier = (u6.g_2)get(size);
-        modifier.c(elapsed, target);
-        if (modifier.b())
+        util.modifier.IModifier modifier = (util.modifier.IModifier)get(size);
+        modifier.onUpdate(elapsed, target);
+        if (modifier.isFinished())
         {
-          // A finished modifier gets e() before it is removed.
-          modifier.e();
+          // A finished modifier gets onRemoved() before it is removed.
+          modifier.onRemoved();
           remove(size);
         }
       }

@@ -1,7 +1,7 @@
 package graphics.modifier;
 
 public final class ModifierListenerAdapter
-  implements u6.g_2.b_2
+  implements util.modifier.IModifier.IModifierListener
 {
   public final PathModifier owner;
   
@@ -11,22 +11,22 @@ public final class ModifierListenerAdapter
   }
   
   /**
-   * Forwards this callback to the owner's j.
+   * Forwards this callback to the owner's notifyStarted.
    */
   @Override
-  public final void a(Object item)
+  public final void onModifierStarted(Object item)
   {
     entity.Entity entity = (entity.Entity)item;
-    owner.j(entity);
+    owner.notifyStarted(entity);
   }
   
   /**
-   * Forwards to the owner's i; the modifier argument is ignored.
+   * Forwards to the owner's notifyFinished; the modifier argument is ignored.
    */
   @Override
-  public final void g(u6.g_2 modifier, Object item)
+  public final void onModifierFinished(util.modifier.IModifier modifier, Object item)
   {
     entity.Entity entity = (entity.Entity)item;
-    owner.i(entity);
+    owner.notifyFinished(entity);
   }
 }

@@ -3,20 +3,20 @@ package graphics.modifier;
 public final class MoveToModifier
   extends graphics.modifier.BaseMoveModifier
 {
-  public MoveToModifier(float duration, float fromX, float fromY, float toX, float toY, a0.d_2 ease)
+  public MoveToModifier(float duration, float fromX, float fromY, float toX, float toY, util.modifier.LinearEase ease)
   {
     // The superclass takes each axis as a start/end pair, so x and y arguments are regrouped.
     super(duration, fromX, toX, fromY, toY, ease);
   }
   
   @Override
-  public final void m(float valueA, float valueB, Object target)
+  public final void setInitialValues(float valueA, float valueB, Object target)
   {
     ((entity.Entity)target).setPosition(valueA, valueB);
   }
   
   @Override
-  public final void n(Object target, float progress, float valueA, float valueB)
+  public final void setValues(Object target, float progress, float valueA, float valueB)
   {
     ((entity.Entity)target).setPosition(valueA, valueB);
   }

@@ -3,16 +3,16 @@ package graphics.modifier;
 public final class PathModifier
   extends BaseModifier
 {
-  public final u6.j_2<entity.Entity> sequence;
+  public final util.modifier.SequenceModifier<entity.Entity> sequence;
   
   public PathModifier(PathConfig path)
   {
     super();
-    if (a0.d_2.i == null)
+    if (util.modifier.LinearEase.instance == null)
     {
-      a0.d_2.i = new a0.d_2();
+      util.modifier.LinearEase.instance = new util.modifier.LinearEase();
     }
-    a0.d_2 ease = a0.d_2.i;
+    util.modifier.LinearEase ease = util.modifier.LinearEase.instance;
     float[] xs = path.xCoordinates;
     int pointCount = xs.length;
     // One segment joins each waypoint to the next, so fewer than two points leaves nothing to move
@@ -55,8 +55,8 @@ public final class PathModifier
       float duration = (float)Math.sqrt(dy * dy + dx * dx) / halfLength;
       segments[index] = new MoveToModifier(duration, xs[index], ys[index], xs[next], ys[next], ease);
     }
-    // The adapters route the sequence's callbacks back to this modifier's i and j.
-    sequence = new u6.j_2<>(new StartListenerAdapter(this), new ModifierListenerAdapter(this), segments);
+    // The adapters route the sequence's callbacks back to this modifier's notifyFinished and notifyStarted.
+    sequence = new util.modifier.SequenceModifier<>(new StartListenerAdapter(this), new ModifierListenerAdapter(this), segments);
   }
   
   @Override
@@ -64,13 +64,13 @@ public final class PathModifier
   {
     // Duration, finished state, reset and updates all live in sequence; these methods only
     // delegate.
-    return sequence.g;
+    return sequence.duration;
   }
   
   @Override
-  public final boolean b()
+  public final boolean isFinished()
   {
-    return sequence.b;
+    return sequence.finished;
   }
   
   @Override
@@ -80,10 +80,10 @@ public final class PathModifier
   }
   
   @Override
-  public final float c(float elapsed, Object item)
+  public final float onUpdate(float elapsed, Object item)
   {
     entity.Entity entity = (entity.Entity)item;
-    return sequence.c(elapsed, entity);
+    return sequence.onUpdate(elapsed, entity);
   }
   
   public static final class PathConfig

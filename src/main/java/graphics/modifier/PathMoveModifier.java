@@ -10,12 +10,12 @@ public final class PathMoveModifier
   }
   
   // Creates the shared easing instance on first use.
-  private static a0.d_2 defaultEase()
+  private static util.modifier.LinearEase defaultEase()
   {
-    if (a0.d_2.i == null)
+    if (util.modifier.LinearEase.instance == null)
     {
-      a0.d_2.i = new a0.d_2();
+      util.modifier.LinearEase.instance = new util.modifier.LinearEase();
     }
-    return a0.d_2.i;
+    return util.modifier.LinearEase.instance;
   }
 }

@@ -10,23 +10,23 @@ public final class ScaleModifier
   }
   
   // Creates the shared easing instance on first use.
-  private static a0.d_2 defaultEase()
+  private static util.modifier.LinearEase defaultEase()
   {
-    if (a0.d_2.i == null)
+    if (util.modifier.LinearEase.instance == null)
     {
-      a0.d_2.i = new a0.d_2();
+      util.modifier.LinearEase.instance = new util.modifier.LinearEase();
     }
-    return a0.d_2.i;
+    return util.modifier.LinearEase.instance;
   }
   
   @Override
-  public final void m(float valueA, float valueB, Object target)
+  public final void setInitialValues(float valueA, float valueB, Object target)
   {
     ((entity.Entity)target).setScale(valueA, valueB);
   }
   
   @Override
-  public final void n(Object target, float progress, float valueA, float valueB)
+  public final void setValues(Object target, float progress, float valueA, float valueB)
   {
     ((entity.Entity)target).setScale(valueA, valueB);
   }

@@ -1,7 +1,7 @@
 package graphics.modifier;
 
 public final class SequenceModifier
-  extends u6.j_2<entity.Entity>
+  extends util.modifier.SequenceModifier<entity.Entity>
   implements IMoveModifier
 {
   public SequenceModifier(IMoveModifier... modifiers)

@@ -1,11 +1,11 @@
 package graphics.modifier;
 
 public final class SingleModifier
-  extends u6.h_2<entity.Entity>
+  extends util.modifier.WrappedModifier<entity.Entity>
   implements IMoveModifier
 {
   /**
-   * Wraps a single WaitModifier as a move modifier through u6.h_2.
+   * Wraps a single WaitModifier as a move modifier through util.modifier.WrappedModifier.
    */
   public SingleModifier(WaitModifier modifier)
   {

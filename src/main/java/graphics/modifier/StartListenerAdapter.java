@@ -1,10 +1,10 @@
 package graphics.modifier;
 
 /**
- * A u6.j_2.a_2 holding the PathModifier whose sequence it serves.
+ * A util.modifier.SequenceModifier.ISubSequenceListener holding the PathModifier whose sequence it serves.
  */
 public final class StartListenerAdapter
-  implements u6.j_2.a_2<entity.Entity>
+  implements util.modifier.SequenceModifier.ISubSequenceListener<entity.Entity>
 {
   public final PathModifier owner;
   

@@ -1,7 +1,7 @@
 package graphics.modifier;
 
 public abstract class TimedModifier
-  extends u6.d_2<entity.Entity>
+  extends util.modifier.DurationModifier<entity.Entity>
   implements IMoveModifier
 {
   /**

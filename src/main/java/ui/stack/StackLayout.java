@@ -1,7 +1,6 @@
 package ui.stack;
 
-import androidx.activity.d_2;
-import androidx.fragment.app.EnumOrdinals;
+import util.EnumOrdinals;
 
 import motion.Movable;
 
@@ -108,7 +107,7 @@ public final class StackLayout extends AbstractStackLayout implements Selectable
 			} else if (horizontal == 2) {
 				x = width - itemWidth * 0.5F;
 			} else {
-				throw new IllegalArgumentException(d_2.a("Unexpected ").append(int.class.getSimpleName())
+				throw new IllegalArgumentException(new StringBuilder("Unexpected ").append(int.class.getSimpleName())
 						.append(" with value: '").append(AlignmentNames.nameOf(strategy.horizontalAlignment)).append("'.").toString());
 			}
 			// y grows upward here. Value 0 leaves the stack's top at the view height, 1 centers
@@ -120,7 +119,7 @@ public final class StackLayout extends AbstractStackLayout implements Selectable
 			} else if (vertical == 2) {
 				y = strategy.contentHeight;
 			} else if (vertical != 0) {
-				throw new IllegalArgumentException(d_2.a("Unexpected ").append(int.class.getSimpleName())
+				throw new IllegalArgumentException(new StringBuilder("Unexpected ").append(int.class.getSimpleName())
 						.append(" with value: '").append(GravityNames.nameOf(strategy.verticalAlignment)).append("'.").toString());
 			}
 			// items are stacked downward from the aligned top edge

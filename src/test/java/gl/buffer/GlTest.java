@@ -19,7 +19,6 @@ import engine.Engine;
 import settings.EngineSettings;
 import shader.ShaderState;
 import viewport.LayoutHost;
-import w2.mj1;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlTest {
@@ -27,7 +26,7 @@ public class GlTest {
         int uploads;
 
         Quad(BufferManager manager) {
-            super(manager, 16, 1, new mj1(16, 2, 2));
+            super(manager, 16, 1, new VertexAttributes(16, 2, 2));
         }
 
         @Override
@@ -48,25 +47,25 @@ public class GlTest {
         assertEquals(1, quad.uploads);
         assertTrue(quad.isValid());
         assertEquals(quad.bufferId, glState.boundBuffer);
-        assertTrue(engine.requirements.b.contains(quad));
+        assertTrue(engine.requirements.loadedBuffers.contains(quad));
 
         quad.invalidate();
         assertFalse(quad.isValid());
         quad.bind(glState, new ShaderState());
         assertEquals(2, quad.uploads);
 
-        quad.j();
-        assertTrue(quad.K());
-        assertTrue(engine.requirements.c.contains(quad));
+        quad.dispose();
+        assertTrue(quad.isDisposed());
+        assertTrue(engine.requirements.buffersToDelete.contains(quad));
         try {
-            quad.j();
+            quad.dispose();
             fail();
-        } catch (i6.a_2.a_3 expected) {
+        } catch (util.Disposable.AlreadyDisposedException expected) {
         }
         engine.onDrawFrame();
         assertFalse(quad.isValid());
         assertEquals(-1, glState.boundBuffer);
-        assertTrue(engine.requirements.c.isEmpty());
+        assertTrue(engine.requirements.buffersToDelete.isEmpty());
     }
 
     @Test

@@ -95,6 +95,6 @@ final class Game {
 
     /** Lets the given seconds of game time pass in one tick. */
     void pass(float seconds) throws InterruptedException {
-        engine.f((long) (seconds * 1e9));
+        engine.onTickUpdate((long) (seconds * 1e9));
     }
 }

@@ -1,13 +1,13 @@
-package a0;
+package util.modifier;
 
 /**
  * The shared ease: linear, progress in proportion to the time passed.
  */
-public final class d_2 {
-    public static d_2 i;
+public final class LinearEase {
+    public static LinearEase instance;
 
     /** Progress from 0 to 1 after elapsed of duration seconds. */
-    public final float a(float elapsed, float duration) {
+    public final float getProgress(float elapsed, float duration) {
         return duration <= 0 ? 1 : elapsed / duration;
     }
 }

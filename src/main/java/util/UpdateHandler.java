@@ -1,10 +1,10 @@
-package x4;
+package util;
 
 /**
  * An update handler: told the seconds passed on every engine tick, and reset on demand.
  */
-public interface c_2 {
-    void N(float elapsed);
+public interface UpdateHandler {
+    void onUpdate(float elapsed);
 
     void reset();
 }

@@ -1,12 +1,12 @@
-package l6;
+package util;
 
 import java.util.ArrayList;
 
 /**
  * A list made with room for the given number of items.
  */
-public class c_2 extends ArrayList<Object> {
-    public c_2(int capacity) {
+public class ObjectList extends ArrayList<Object> {
+    public ObjectList(int capacity) {
         super(capacity);
     }
 }

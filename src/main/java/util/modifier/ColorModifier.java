@@ -1,20 +1,20 @@
-package u6;
+package util.modifier;
 
 import entity.Entity;
 
 /**
  * Tweens an entity's colour (red A, green B, blue C) from one to another over 2 seconds.
  */
-public class f_2<T> extends d_2<T> {
+public class ColorModifier<T> extends DurationModifier<T> {
     public final float fromA;
     public final float toA;
     public final float fromB;
     public final float toB;
     public final float fromC;
     public final float toC;
-    public final a0.d_2 ease;
+    public final LinearEase ease;
 
-    public f_2(float fromA, float toA, float fromB, float toB, float fromC, float toC, a0.d_2 ease) {
+    public ColorModifier(float fromA, float toA, float fromB, float toB, float fromC, float toC, LinearEase ease) {
         super(2);
         this.fromA = fromA;
         this.toA = toA;
@@ -26,13 +26,13 @@ public class f_2<T> extends d_2<T> {
     }
 
     @Override
-    public final void k(Object item) {
+    public final void setStartValues(Object item) {
         ((Entity) item).setColor(fromA, fromB, fromC);
     }
 
     @Override
-    public final void l(Object item) {
-        float p = ease.a(h, g);
+    public final void setCurrentValues(Object item) {
+        float p = ease.getProgress(secondsElapsed, duration);
         ((Entity) item).setColor(fromA + (toA - fromA) * p, fromB + (toB - fromB) * p, fromC + (toC - fromC) * p);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package util;
 
 /**
  * Enum constants held as ints counted from 1.

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's interstitial ad: not the real SDK. A load answers at once with an ad
 // whose show only logs and counts that it was shown, then closes it at once (nothing is displayed
-// here): the content callback's b, when one is set.
+// here): the content callback's onAdDismissedFullScreenContent, when one is set.
 package interstitial;
 
 import android.app.Activity;
@@ -9,10 +9,10 @@ import android.util.Log;
 
 import ads.AdRequest;
 
-import androidx.activity.result.c_2;
+import ads.FullScreenContentCallback;
 
 public final class InterstitialAd {
-    public c_2 contentCallback;
+    public FullScreenContentCallback contentCallback;
     public int shows;
     private final String adUnitId;
 
@@ -24,7 +24,7 @@ public final class InterstitialAd {
         callback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
-    public void setContentCallback(c_2 contentCallback) {
+    public void setContentCallback(FullScreenContentCallback contentCallback) {
         this.contentCallback = contentCallback;
     }
 
@@ -32,7 +32,7 @@ public final class InterstitialAd {
         shows++;
         Log.d("InterstitialAd", "Shown interstitial for " + adUnitId);
         if (contentCallback != null) {
-            contentCallback.b();
+            contentCallback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class InnerConsentFormListener extends ConsentFormListener {
 
     // Called when the consent form closes with the status the player chose.
     @Override
-    public final void a(ConsentStatus consentStatus) {
+    public final void onConsentFormClosed(ConsentStatus consentStatus) {
         MainActivity.consentStatus = consentStatus;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             activity.adExtras.putString("npa", "1");

@@ -15,22 +15,20 @@ public final class ConsentForm {
         this.builder = builder;
     }
 
-    // Loads the form.
-    public void g() {
+    public void load() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context)
                 .setTitle("Consent")
                 .setMessage("Privacy policy: " + builder.privacyUrl);
         if (builder.personalized) {
-            dialogBuilder.setPositiveButton("Personalized ads", (d, which) -> builder.listener.a(ConsentStatus.PERSONALIZED));
+            dialogBuilder.setPositiveButton("Personalized ads", (d, which) -> builder.listener.onConsentFormClosed(ConsentStatus.PERSONALIZED));
         }
         if (builder.nonPersonalized) {
-            dialogBuilder.setNegativeButton("Non-personalized ads", (d, which) -> builder.listener.a(ConsentStatus.NON_PERSONALIZED));
+            dialogBuilder.setNegativeButton("Non-personalized ads", (d, which) -> builder.listener.onConsentFormClosed(ConsentStatus.NON_PERSONALIZED));
         }
         dialog = dialogBuilder.create();
     }
 
-    // Shows the loaded form.
-    public void h() {
+    public void show() {
         dialog.show();
     }
 
@@ -46,17 +44,15 @@ public final class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        public void g(ConsentFormListener listener) {
+        public void withListener(ConsentFormListener listener) {
             this.listener = listener;
         }
 
-        // With the personalized option.
-        public void i() {
+        public void withPersonalizedAdsOption() {
             personalized = true;
         }
 
-        // With the non-personalized option.
-        public void h() {
+        public void withNonPersonalizedAdsOption() {
             nonPersonalized = true;
         }
     }

@@ -3,5 +3,5 @@ package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
     // Called when the form closes with the status the user chose.
-    public abstract void a(ConsentStatus status);
+    public abstract void onConsentFormClosed(ConsentStatus status);
 }

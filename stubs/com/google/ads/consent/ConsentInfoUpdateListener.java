@@ -3,8 +3,8 @@ package com.google.ads.consent;
 
 public abstract class ConsentInfoUpdateListener {
     // The update succeeded with the stored status.
-    public abstract void b(ConsentStatus status);
+    public abstract void onConsentInfoUpdated(ConsentStatus status);
 
     // The update failed.
-    public abstract void a(String errorDescription);
+    public abstract void onFailedToUpdateConsentInfo(String errorDescription);
 }

@@ -12,14 +12,14 @@ public final class ConsentInformation {
     private static ConsentInformation instance;
     private Boolean inEea;
 
-    public static synchronized ConsentInformation d(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         if (instance == null) {
             instance = new ConsentInformation();
         }
         return instance;
     }
 
-    public void i(String[] publisherIds, ConsentInfoUpdateListener listener) {
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> answer(listener));
     }
 
@@ -29,15 +29,15 @@ public final class ConsentInformation {
         try {
             status = ConsentStatus.valueOf(value);
         } catch (IllegalArgumentException e) {
-            listener.a("Unknown consent status " + value);
+            listener.onFailedToUpdateConsentInfo("Unknown consent status " + value);
             return;
         }
         inEea = Boolean.parseBoolean(System.getProperty("consent.eea", "false"));
-        listener.b(status);
+        listener.onConsentInfoUpdated(status);
     }
 
     // True when the last update found the device in the EEA, or before any update.
-    public boolean f() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return inEea == null || inEea;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.c_2;
 import util.EnumOrdinals;
 
 import com.google.ads.consent.ConsentForm;
@@ -34,6 +33,7 @@ import java.util.logging.Logger;
 import ads.AdRequest;
 import ads.AdSize;
 import ads.AdView;
+import ads.FullScreenContentCallback;
 import ads.LoadAdError;
 
 import app.scene2.GameResources;
@@ -141,32 +141,33 @@ public class MainActivity extends CloseableActivity {
 
 
         if (interstitialAd != null) {
-            // b and d drop the reference, so later null checks treat the ad as gone.
-            interstitialAd.setContentCallback(new c_2() {
+            // Dismissing the ad and failing to show it drop the reference, so later null checks
+            // treat the ad as gone.
+            interstitialAd.setContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdClicked() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     interstitialAd = null;
 
 
                 }
 
                 @Override
-                public void d() {
+                public void onAdFailedToShowFullScreenContent() {
                     interstitialAd = null;
 
                 }
 
                 @Override
-                public void e() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void g() {
+                public void onAdShowedFullScreenContent() {
 
                 }
             });
@@ -194,12 +195,12 @@ public class MainActivity extends CloseableActivity {
 
 
         String[] publisherIds = {"pub-0000000000000000"};
-        ConsentInformation consentInformation = ConsentInformation.d(this);
-        // Listener b stores the status in the static consentStatus and reloads the banner with a
-        // new request.
-        consentInformation.i(publisherIds, new ConsentInfoUpdateListener() {
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this);
+        // onConsentInfoUpdated stores the status in the static consentStatus and reloads the
+        // banner with a new request.
+        consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
-            public void b(ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 Log.d("consentInformation", "onConsentInfoUpdated but what is this " + consentStatus);
 
 
@@ -220,15 +221,15 @@ public class MainActivity extends CloseableActivity {
                 AdRequest temp_adRequest = new AdRequest(builder);
                 adView.loadAd(temp_adRequest);
 
-                ConsentInformation consentInformation1 = ConsentInformation.d(MainActivity.this);
-                // The form is built only when f() is true and the status is still UNKNOWN. Any
-                // other status skips it.
-                if (consentInformation1.f()) {
+                ConsentInformation consentInformation1 = ConsentInformation.getInstance(MainActivity.this);
+                // The form is built only when isRequestLocationInEeaOrUnknown() is true and the status
+                // is still UNKNOWN. Any other status skips it.
+                if (consentInformation1.isRequestLocationInEeaOrUnknown()) {
                     Log.d("consentInformation", "EU detected");
                     if (consentStatus == ConsentStatus.UNKNOWN) {
-                        Log.d("consentInformation", "Region " + consentInformation1.f());
+                        Log.d("consentInformation", "Region " + consentInformation1.isRequestLocationInEeaOrUnknown());
                         MainActivity mainactivity = MainActivity.this;
-                        if (!consentInformation1.f()) {
+                        if (!consentInformation1.isRequestLocationInEeaOrUnknown()) {
                             mainactivity.runOnUiThread(new NoConsentRunnable(mainactivity));
                         } else {
                             mainactivity.runOnUiThread(new ConsentStartRunnable(mainactivity));
@@ -244,15 +245,15 @@ public class MainActivity extends CloseableActivity {
 
                             }
                             ConsentForm.Builder formBuilder = new ConsentForm.Builder(mainactivity, privacyUrl);
-                            formBuilder.g(new InnerConsentFormListener(mainactivity));
-                            formBuilder.i();
-                            formBuilder.h();
+                            formBuilder.withListener(new InnerConsentFormListener(mainactivity));
+                            formBuilder.withPersonalizedAdsOption();
+                            formBuilder.withNonPersonalizedAdsOption();
                             ConsentForm consentForm_try = new ConsentForm(formBuilder);
                             // Kept in the static field so the form stays reachable after this
                             // callback returns.
                             consentForm = consentForm_try;
-                            consentForm_try.g();
-                            consentForm.h();
+                            consentForm_try.load();
+                            consentForm.show();
 
                         }
                     }
@@ -263,7 +264,7 @@ public class MainActivity extends CloseableActivity {
             }
 
             @Override
-            public void a(String errorDescription) {
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
                 Log.d("consentInformation", "onFailedToUpdateConsentInfo " + errorDescription);
 
 

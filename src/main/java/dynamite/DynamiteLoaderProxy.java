@@ -4,55 +4,55 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import a3.c_2;
-
-import u2.b_2;
-
-import v1.f0_2;
+import binder.BaseProxy;
+import binder.IObjectWrapper;
+import binder.ObjectWrapper;
+import binder.ParcelHelper;
+import binder.ReplyReader;
 
 /**
  * Each method writes its arguments in a fixed order and sends them under its own transaction code;
  * both must match the remote IDynamiteLoader or the other side reads the wrong data.
  */
-public final class DynamiteLoaderProxy extends a3.a_2 {
+public final class DynamiteLoaderProxy extends BaseProxy {
 
   public DynamiteLoaderProxy(IBinder binder) {
     super(binder, "com.google.android.gms.dynamite.IDynamiteLoader");
   }
 
-  public final u2.a_2 loadModule(b_2 contextWrapper, String moduleId, int version) throws RemoteException {
-    Parcel data = this.e0();
-    c_2.b(data, contextWrapper);
+  public final ObjectWrapper loadModule(IObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
+    Parcel data = this.obtainData();
+    ParcelHelper.writeInterface(data, contextWrapper);
     data.writeString(moduleId);
     data.writeInt(version);
-    return f0_2.a(this.K(data, 4));
+    return ReplyReader.readObjectWrapper(this.transact(data, 4));
   }
 
-  public final u2.a_2 loadModuleLegacy(b_2 contextWrapper, String moduleId, int version) throws RemoteException {
-    Parcel data = this.e0();
-    c_2.b(data, contextWrapper);
+  public final ObjectWrapper loadModuleLegacy(IObjectWrapper contextWrapper, String moduleId, int version) throws RemoteException {
+    Parcel data = this.obtainData();
+    ParcelHelper.writeInterface(data, contextWrapper);
     data.writeString(moduleId);
     data.writeInt(version);
-    return f0_2.a(this.K(data, 2));
+    return ReplyReader.readObjectWrapper(this.transact(data, 2));
   }
 
-  public final u2.a_2 loadModuleV3(b_2 contextWrapper, String moduleId, int version, b_2 extraWrapper) throws RemoteException {
-    Parcel data = this.e0();
-    c_2.b(data, contextWrapper);
+  public final ObjectWrapper loadModuleV3(IObjectWrapper contextWrapper, String moduleId, int version, IObjectWrapper extraWrapper) throws RemoteException {
+    Parcel data = this.obtainData();
+    ParcelHelper.writeInterface(data, contextWrapper);
     data.writeString(moduleId);
     data.writeInt(version);
-    c_2.b(data, extraWrapper);
-    return f0_2.a(this.K(data, 8));
+    ParcelHelper.writeInterface(data, extraWrapper);
+    return ReplyReader.readObjectWrapper(this.transact(data, 8));
   }
 
-  public final u2.a_2 loadModuleVersion(b_2 contextWrapper, String moduleId, boolean flag, long extra) throws
+  public final ObjectWrapper loadModuleVersion(IObjectWrapper contextWrapper, String moduleId, boolean flag, long extra) throws
       RemoteException {
-    Parcel data = this.e0();
-    c_2.b(data, contextWrapper);
+    Parcel data = this.obtainData();
+    ParcelHelper.writeInterface(data, contextWrapper);
     data.writeString(moduleId);
     // The boolean travels as an int, 1 for true and 0 for false.
     data.writeInt(flag ? 1 : 0);
     data.writeLong(extra);
-    return f0_2.a(this.K(data, 7));
+    return ReplyReader.readObjectWrapper(this.transact(data, 7));
   }
 }

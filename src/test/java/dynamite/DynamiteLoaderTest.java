@@ -16,7 +16,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import u2.b_2;
+import binder.IObjectWrapper;
+import binder.ObjectWrapper;
 import w2.wq0;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,7 @@ public class DynamiteLoaderTest {
     }
 
     private final IBinder ctx = new Binder(), extra = new Binder(), answer = new Binder();
-    private final b_2 c = () -> ctx, x = () -> extra;
+    private final IObjectWrapper c = () -> ctx, x = () -> extra;
     private int code;
     private List<Object> args;
 
@@ -97,8 +98,8 @@ public class DynamiteLoaderTest {
         };
     }
 
-    private void check(u2.a_2 result, int wantCode, Object... want) {
-        assertSame(answer, result.a);
+    private void check(ObjectWrapper result, int wantCode, Object... want) {
+        assertSame(answer, result.binder);
         assertEquals(wantCode, code);
         assertEquals(Arrays.asList(want), args);
     }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's object wrapper interface (an IInterface): not the real SDK.
-package u2;
+package binder;
 
 import android.os.IInterface;
 
-public interface b_2 extends IInterface {
+public interface IObjectWrapper extends IInterface {
 }

@@ -1,30 +1,30 @@
 // Stand-in for the ad SDK's binder proxy base: not the real SDK. Sends parcels under the
 // interface token to the binder it was made with.
-package a3;
+package binder;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class a_2 {
-    public final IBinder a;
-    public final String b;
+public class BaseProxy {
+    public final IBinder remote;
+    public final String descriptor;
 
-    public a_2(IBinder binder, String descriptor) {
-        this.a = binder;
-        this.b = descriptor;
+    public BaseProxy(IBinder binder, String descriptor) {
+        this.remote = binder;
+        this.descriptor = descriptor;
     }
 
-    public final Parcel e0() {
+    public final Parcel obtainData() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(b);
+        data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public final Parcel K(Parcel data, int code) throws RemoteException {
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            a.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
         } finally {
             data.recycle();

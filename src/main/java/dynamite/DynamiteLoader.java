@@ -8,28 +8,27 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.TreeSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k3.n;
-
 import org.json.JSONObject;
 
-import w2.b00;
-import w2.iz0;
-import w2.wq0;
-import w2.wr0;
-import w2.ws0;
-import w2.zz;
+import adsdk.Charsets;
+import adsdk.Consumer;
+import adsdk.Factory;
+import adsdk.IoUtils;
+import adsdk.JsonStreamConverter;
+import adsdk.LockObject;
+import adsdk.Registry;
+import adsdk.Task;
 
-public class DynamiteLoader implements n, zz, wr0 {
+public class DynamiteLoader implements Factory, JsonStreamConverter, Consumer {
 
   public static final DynamiteLoader primaryInstance = new DynamiteLoader();
   public static final DynamiteLoader secondaryInstance = new DynamiteLoader();
-  public static final ws0 lock = new ws0(0);
-  public static final iz0 registry = new iz0();
+  public static final LockObject lock = new LockObject(0);
+  public static final Registry registry = new Registry();
   public static final byte[] emptyBytes = new byte[0];
   public static volatile ClassLoader classLoader;
   public static volatile Thread loaderThread;
@@ -173,7 +172,7 @@ public class DynamiteLoader implements n, zz, wr0 {
           ++threadIndex;
         }
         if (thread == null) {
-          thread = new a_2(loaderGroup);
+          thread = new LoaderThread(loaderGroup);
           // Cleared before start so the new thread begins with a null context loader.
           thread.setContextClassLoader(null);
           thread.start();
@@ -216,7 +215,7 @@ public class DynamiteLoader implements n, zz, wr0 {
     } catch (IOException e) {
       return false;
     } finally {
-      s2.e_2.a(out);
+      IoUtils.closeQuietly(out);
     }
 
     return true;
@@ -249,22 +248,21 @@ public class DynamiteLoader implements n, zz, wr0 {
 
 
   @Override
-  public Object e() {
+  public Object create() {
     return new TreeSet<>();
   }
 
 
   @Override
-  public Object a(JSONObject object) {
-    Charset charset = b00.a;
-    return new ByteArrayInputStream(object.toString().getBytes(b00.a));
+  public Object convert(JSONObject object) {
+    return new ByteArrayInputStream(object.toString().getBytes(Charsets.UTF_8));
   }
 
   /**
-   * Throws ClassCastException unless target is a wq0.
+   * Throws ClassCastException unless target is a Task.
    */
   @Override
-  public void d(Object target) {
-    ((wq0)target).zza();
+  public void accept(Object target) {
+    ((Task)target).run();
   }
 }

@@ -16,9 +16,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import adsdk.Task;
 import binder.IObjectWrapper;
 import binder.ObjectWrapper;
-import w2.wq0;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamiteLoaderTest {
@@ -44,11 +44,11 @@ public class DynamiteLoaderTest {
         assertArrayEquals(new Throwable[] {e}, t.getSuppressed());
 
         DynamiteLoader loader = new DynamiteLoader();
-        assertEquals(new TreeSet<>(), loader.e());
-        InputStream in = (InputStream) loader.a(new JSONObject().put("k", "é"));
+        assertEquals(new TreeSet<>(), loader.create());
+        InputStream in = (InputStream) loader.convert(new JSONObject().put("k", "é"));
         assertEquals("{\"k\":\"é\"}", new String(in.readAllBytes(), "UTF-8"));
         boolean[] ran = {false};
-        loader.d((wq0) () -> ran[0] = true);
+        loader.accept((Task) () -> ran[0] = true);
         assertTrue(ran[0]);
     }
 

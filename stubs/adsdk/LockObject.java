@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's lock object: not the real SDK.
-package w2;
+package adsdk;
 
-public final class ws0 {
+public final class LockObject {
     public final int kind;
 
-    public ws0(int kind) {
+    public LockObject(int kind) {
         this.kind = kind;
     }
 }

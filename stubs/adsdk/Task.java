@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's task interface: not the real SDK.
-package w2;
+package adsdk;
 
-public interface wq0 {
-    void zza();
+public interface Task {
+    void run();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's registry object: not the real SDK.
-package w2;
+package adsdk;
 
-public final class iz0 {
+public final class Registry {
 }

@@ -4,9 +4,9 @@ package dynamite;
  * The "GmsDynamite" loader thread: it only stays alive, so its context class loader can be read
  * and found again in its thread group.
  */
-public final class a_2 extends Thread {
+public final class LoaderThread extends Thread {
 
-  public a_2(ThreadGroup group) {
+  public LoaderThread(ThreadGroup group) {
     super(group, "GmsDynamite");
   }
 

@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK's charset constant (UTF-8): not the real SDK.
-package w2;
+package adsdk;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class b00 {
-    public static final Charset a = StandardCharsets.UTF_8;
+public final class Charsets {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
 }

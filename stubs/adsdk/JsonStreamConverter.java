@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's JSON-to-stream converter interface: not the real SDK.
-package w2;
+package adsdk;
 
 import org.json.JSONObject;
 
-public interface zz {
-    Object a(JSONObject object);
+public interface JsonStreamConverter {
+    Object convert(JSONObject object);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's factory interface: not the real SDK.
-package k3;
+package adsdk;
 
-public interface n {
-    Object e();
+public interface Factory {
+    Object create();
 }

@@ -1,14 +1,15 @@
 package ads.signal;
 
-import ads.signal.c_2;
+import ads.signal.NativeAdController;
 
 import java.util.ArrayList;
 
-import w2.bw1;
-import w2.o90;
+import adsdk.Function;
+
+import logging.Logger2;
 
 public final class LogErrorFunction
-  implements bw1
+  implements Function
 {
   public static final LogErrorFunction instance = new LogErrorFunction();
   
@@ -16,9 +17,9 @@ public final class LogErrorFunction
   public final Object apply(Object value)
   {
     Exception exception = (Exception)value;
-    ArrayList list = c_2.L;
+    ArrayList list = NativeAdController.L;
     // Logs the exception with an empty message and yields null as the result.
-    o90.e("", exception);
+    Logger2.e("", exception);
     return null;
   }
 }

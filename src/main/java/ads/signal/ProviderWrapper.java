@@ -1,39 +1,40 @@
 package ads.signal;
 
-import ads.signal.s_2;
+import ads.signal.ClientHolder;
 
-import w2.cj2;
-import w2.hm1;
-import w2.kj2;
-import w2.o11;
-import w2.vn1;
+import adsdk.EventReportingClient;
+import adsdk.HeldValue;
+import adsdk.Provider;
+import adsdk.ValueHolder;
+import adsdk.ValueSource;
 
 public final class ProviderWrapper
-  implements cj2
+  implements Provider
 {
   public final int kind;
-  public final kj2 source;
+  public final ValueSource source;
   
-  public ProviderWrapper(kj2 source, int kind)
+  public ProviderWrapper(ValueSource source, int kind)
   {
     this.kind = kind;
     this.source = source;
   }
   
   @Override
-  public final Object b()
+  public final Object get()
   {
     Object result;
-    // Kind 0 wraps the source's value as an o11 in s_2; every other kind wraps it as a vn1 in hm1.
+    // Kind 0 wraps the source's value as an EventReportingClient in ClientHolder; every other kind
+    // wraps it as a HeldValue in ValueHolder.
     if (this.kind != 0)
     {
-      vn1 value = (vn1)this.source.b();
-      result = new hm1(value);
+      HeldValue value = (HeldValue)this.source.get();
+      result = new ValueHolder(value);
     }
     else
     {
-      o11 value = (o11)this.source.b();
-      result = new s_2(value);
+      EventReportingClient value = (EventReportingClient)this.source.get();
+      result = new ClientHolder(value);
     }
     return result;
   }

@@ -1,18 +1,18 @@
 package ads.signal;
 
-import ads.signal.c_2;
+import ads.signal.NativeAdController;
 
-import w2.h11;
+import adsdk.EventParams;
 
 public final class SignalDispatchTask
   implements Runnable
 {
-  public final c_2 owner;
+  public final NativeAdController owner;
   public final String eventName;
-  public final h11 listener;
+  public final EventParams listener;
   public final String payload;
   
-  public SignalDispatchTask(c_2 owner, String eventName, String payload, h11 listener)
+  public SignalDispatchTask(NativeAdController owner, String eventName, String payload, EventParams listener)
   {
     this.owner = owner;
     this.eventName = eventName;
@@ -23,7 +23,7 @@ public final class SignalDispatchTask
   @Override
   public final void run()
   {
-    // Forwards the event name, payload and listener to the owner's u when run.
-    this.owner.u.a(this.eventName, this.payload, this.listener);
+    // Forwards the event name, payload and listener to the owner's sink when run.
+    this.owner.sink.onEvent(this.eventName, this.payload, this.listener);
   }
 }

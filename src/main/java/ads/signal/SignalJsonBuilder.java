@@ -2,28 +2,27 @@ package ads.signal;
 
 import android.content.Context;
 
-import ads.signal.c_2;
+import ads.signal.NativeAdController;
 
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w2.az0;
-import w2.e12;
-import w2.h40;
-import w2.y12;
-
-import x1.r0_2;
+import adsdk.AsyncFunction;
+import adsdk.ListenableFuture;
+import adsdk.NativeViewRequest;
+import adsdk.SignalEngine;
+import adsdk.ViewSignals;
 
 public final class SignalJsonBuilder
-  implements e12
+  implements AsyncFunction
 {
-  public final c_2 owner;
+  public final NativeAdController owner;
   public final String signalName;
-  public final az0[] results;
+  public final SignalEngine[] results;
   
-  public SignalJsonBuilder(c_2 owner, az0[] results, String signalName)
+  public SignalJsonBuilder(NativeAdController owner, SignalEngine[] results, String signalName)
   {
     this.owner = owner;
     this.results = results;
@@ -35,22 +34,19 @@ public final class SignalJsonBuilder
    * propagates.
    */
   @Override
-  public final y12 d(Object value)
+  public final ListenableFuture apply(Object value)
     throws JSONException
   {
-    c_2 owner = this.owner;
-    az0[] results = this.results;
-    String signalName = this.signalName;
-    az0 engine = (az0)value;
+    SignalEngine engine = (SignalEngine)value;
     // Slot 0 of the shared results array receives the engine so the caller can reach it.
     results[0] = engine;
-    Context context = owner.k;
-    h40 request = owner.q;
-    Map views = request.j;
-    JSONObject assetViewSignal = r0_2.c(context, views, views, request.i);
-    JSONObject adViewSignal = r0_2.f(owner.k, owner.q.i);
-    JSONObject scrollViewSignal = r0_2.e(owner.q.i);
-    JSONObject lockScreenSignal = r0_2.d(owner.k, owner.q.i);
+    Context context = owner.context;
+    NativeViewRequest request = owner.viewRequest;
+    Map views = request.assetViews;
+    JSONObject assetViewSignal = ViewSignals.assetViewSignal(context, views, views, request.adView);
+    JSONObject adViewSignal = ViewSignals.adViewSignal(owner.context, owner.viewRequest.adView);
+    JSONObject scrollViewSignal = ViewSignals.scrollViewSignal(owner.viewRequest.adView);
+    JSONObject lockScreenSignal = ViewSignals.lockScreenSignal(owner.context, owner.viewRequest.adView);
     JSONObject signals = new JSONObject();
     signals.put("asset_view_signal", assetViewSignal);
     signals.put("ad_view_signal", adViewSignal);
@@ -60,8 +56,8 @@ public final class SignalJsonBuilder
     // signals alone.
     if ("google.afma.nativeAds.getPublisherCustomRenderedClickSignals".equals(signalName))
     {
-      signals.put("click_signal", r0_2.b(null, owner.k, owner.s, owner.r));
+      signals.put("click_signal", ViewSignals.clickSignal(null, owner.context, owner.assetViews, owner.adView));
     }
-    return engine.a(signalName, signals);
+    return engine.invoke(signalName, signals);
   }
 }

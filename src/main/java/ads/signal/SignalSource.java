@@ -1,14 +1,14 @@
 package ads.signal;
 
-import w2.gq1;
-import w2.y12;
+import adsdk.ListenableFuture;
+import adsdk.SignalCollector;
 
 /**
- * Abstract source of a gq1 collector and a y12 processor.
+ * Abstract source of a SignalCollector and a ListenableFuture processor.
  */
 public abstract class SignalSource
 {
-  public abstract gq1 getSignalCollector();
+  public abstract SignalCollector getSignalCollector();
   
-  public abstract y12 getSignalProcessor();
+  public abstract ListenableFuture getSignalProcessor();
 }

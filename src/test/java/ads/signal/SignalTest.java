@@ -14,54 +14,54 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 
-import w2.*;
+import adsdk.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignalTest {
     private Map reported;
 
-    private final o11 client = new o11() {
-        @Override public void a(Map params, boolean immediately) { reported = params; }
+    private final EventReportingClient client = new EventReportingClient() {
+        @Override public void report(Map params, boolean immediately) { reported = params; }
     };
 
     @Test
     public void actionReporterPutsActionAndExtrasIntoParams() {
-        h11 params = new h11();
+        EventParams params = new EventParams();
         new ActionReporter(client, params, "click", new Pair[] {Pair.create("x", "1")}).run();
-        assertSame(params.a, reported);
+        assertSame(params.map, reported);
         assertEquals(Map.of("action", "click", "x", "1"), reported);
     }
 
     @Test
     public void withoutParamsActionGoesIntoCopyOfClientMapAndExtraCanReplaceIt() {
-        client.a.put("k", "v");
+        client.baseParams.put("k", "v");
         new ActionReporter(client, null, "click", new Pair[] {Pair.create("action", "tap")}).run();
         assertEquals(Map.of("k", "v", "action", "tap"), reported);
-        assertEquals(Map.of("k", "v"), client.a);
+        assertEquals(Map.of("k", "v"), client.baseParams);
     }
 
     @Test
     public void dispatchTaskForwardsToOwner() {
-        c_2 owner = new c_2();
-        h11 listener = new h11();
+        NativeAdController owner = new NativeAdController();
+        EventParams listener = new EventParams();
         List<Object> got = new ArrayList<>();
-        owner.u = (name, payload, l) -> got.addAll(List.of(name, payload, l));
+        owner.sink = (name, payload, l) -> got.addAll(List.of(name, payload, l));
         new SignalDispatchTask(owner, "ev", "{}", listener).run();
         assertEquals(List.of("ev", "{}", listener), got);
     }
 
     // Builds the signals for name and returns what the engine received.
     private JSONObject built(String name) throws Exception {
-        c_2 owner = new c_2();
-        Context context = owner.k = RuntimeEnvironment.getApplication();
-        owner.q = new h40();
-        owner.q.i = owner.r = new View(context);
-        owner.q.j = owner.s = Map.of("headline", new View(context));
+        NativeAdController owner = new NativeAdController();
+        Context context = owner.context = RuntimeEnvironment.getApplication();
+        owner.viewRequest = new NativeViewRequest();
+        owner.viewRequest.adView = owner.adView = new View(context);
+        owner.viewRequest.assetViews = owner.assetViews = Map.of("headline", new View(context));
         JSONObject[] sent = new JSONObject[1];
-        y12 future = new y12() {};
-        az0 engine = (n, signals) -> { sent[0] = signals; return n.equals(name) ? future : null; };
-        az0[] results = new az0[1];
-        assertSame(future, new SignalJsonBuilder(owner, results, name).d(engine));
+        ListenableFuture future = new ListenableFuture() {};
+        SignalEngine engine = (n, signals) -> { sent[0] = signals; return n.equals(name) ? future : null; };
+        SignalEngine[] results = new SignalEngine[1];
+        assertSame(future, new SignalJsonBuilder(owner, results, name).apply(engine));
         assertSame(engine, results[0]);
         return sent[0];
     }
@@ -79,10 +79,10 @@ public class SignalTest {
 
     @Test
     public void providerWrapperWrapsByKind() {
-        o11 value = new o11();
-        assertSame(value, ((s_2) new ProviderWrapper(() -> value, 0).b()).a);
-        vn1 other = new vn1();
-        assertSame(other, ((hm1) new ProviderWrapper(() -> other, 2).b()).a);
+        EventReportingClient value = new EventReportingClient();
+        assertSame(value, ((ClientHolder) new ProviderWrapper(() -> value, 0).get()).client);
+        HeldValue other = new HeldValue();
+        assertSame(other, ((ValueHolder) new ProviderWrapper(() -> other, 2).get()).value);
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's view signal builders: not the real SDK. Each signal describes the
 // given views as they are on this device.
-package x1;
+package adsdk;
 
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -13,9 +13,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class r0_2 {
+public final class ViewSignals {
     // Each asset view's size by asset name; clickable tells whether it is among the clickable views.
-    public static JSONObject c(Context context, Map<String, View> views, Map<String, View> clickableViews, View adView) throws JSONException {
+    public static JSONObject assetViewSignal(Context context, Map<String, View> views, Map<String, View> clickableViews, View adView) throws JSONException {
         JSONObject signal = new JSONObject();
         for (Map.Entry<String, View> entry : views.entrySet()) {
             signal.put(entry.getKey(), size(entry.getValue()).put("clickable", clickableViews.containsKey(entry.getKey())));
@@ -23,11 +23,11 @@ public final class r0_2 {
         return signal;
     }
 
-    public static JSONObject f(Context context, View adView) throws JSONException {
+    public static JSONObject adViewSignal(Context context, View adView) throws JSONException {
         return size(adView);
     }
 
-    public static JSONObject e(View adView) throws JSONException {
+    public static JSONObject scrollViewSignal(View adView) throws JSONException {
         boolean inScrollView = false;
         for (ViewParent parent = adView.getParent(); parent != null; parent = parent.getParent()) {
             inScrollView |= parent instanceof ScrollView;
@@ -35,13 +35,13 @@ public final class r0_2 {
         return new JSONObject().put("contained_in_scroll_view", inScrollView);
     }
 
-    public static JSONObject d(Context context, View adView) throws JSONException {
+    public static JSONObject lockScreenSignal(Context context, View adView) throws JSONException {
         KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         return new JSONObject().put("is_keyguard_locked", keyguard.isKeyguardLocked()).put("view_is_shown", adView.isShown());
     }
 
     // The name of the clicked asset view, if any, and the ad view's size.
-    public static JSONObject b(View clicked, Context context, Map<String, View> views, View adView) throws JSONException {
+    public static JSONObject clickSignal(View clicked, Context context, Map<String, View> views, View adView) throws JSONException {
         JSONObject signal = size(adView);
         for (Map.Entry<String, View> entry : views.entrySet()) {
             if (entry.getValue() == clicked) {

@@ -8,20 +8,20 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Map;
 
-import w2.h11;
-import w2.h40;
+import adsdk.EventParams;
+import adsdk.NativeViewRequest;
 
-public class c_2 {
+public class NativeAdController {
     public static final ArrayList L = new ArrayList();
 
-    public Context k;
-    public h40 q;
-    public View r;
-    public Map<String, View> s;
-    public Sink u;
+    public Context context;
+    public NativeViewRequest viewRequest;
+    public View adView;
+    public Map<String, View> assetViews;
+    public Sink sink;
 
     // Receives the controller's named events.
     public interface Sink {
-        void a(String eventName, String payload, h11 listener);
+        void onEvent(String eventName, String payload, EventParams listener);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's function interface: not the real SDK.
-package w2;
+package adsdk;
 
-public interface bw1 {
+public interface Function {
     Object apply(Object value);
 }

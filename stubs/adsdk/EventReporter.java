@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK's event reporter: not the real SDK. The real one sends the event to the
 // ad service; with no service here it logs it.
-package w2;
+package adsdk;
 
 import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class p11 {
-    public final Map a = new HashMap();
+public class EventReporter {
+    public final Map baseParams = new HashMap();
 
-    public void a(Map params, boolean immediately) {
+    public void report(Map params, boolean immediately) {
         Log.d("Ads", "Event " + params);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's provider interface: not the real SDK.
-package w2;
+package adsdk;
 
-public interface cj2 {
-    Object b();
+public interface Provider {
+    Object get();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's signal collector type: not the real SDK.
-package w2;
+package adsdk;
 
-public interface gq1 {
+public interface SignalCollector {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's listenable future type: not the real SDK.
-package w2;
+package adsdk;
 
-public interface y12 {
+public interface ListenableFuture {
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's value source (provider): not the real SDK.
-package w2;
+package adsdk;
 
-public interface kj2 {
-    Object b();
+public interface ValueSource {
+    Object get();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's event reporting client: not the real SDK.
-package w2;
+package adsdk;
 
-public class o11 extends p11 {
+public class EventReportingClient extends EventReporter {
 }

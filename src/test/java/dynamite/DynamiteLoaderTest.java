@@ -16,8 +16,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import u2.b_2;
-import w2.wq0;
+import adsdk.Task;
+import binder.IObjectWrapper;
+import binder.ObjectWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamiteLoaderTest {
@@ -43,11 +44,11 @@ public class DynamiteLoaderTest {
         assertArrayEquals(new Throwable[] {e}, t.getSuppressed());
 
         DynamiteLoader loader = new DynamiteLoader();
-        assertEquals(new TreeSet<>(), loader.e());
-        InputStream in = (InputStream) loader.a(new JSONObject().put("k", "é"));
+        assertEquals(new TreeSet<>(), loader.create());
+        InputStream in = (InputStream) loader.convert(new JSONObject().put("k", "é"));
         assertEquals("{\"k\":\"é\"}", new String(in.readAllBytes(), "UTF-8"));
         boolean[] ran = {false};
-        loader.d((wq0) () -> ran[0] = true);
+        loader.accept((Task) () -> ran[0] = true);
         assertTrue(ran[0]);
     }
 
@@ -78,7 +79,7 @@ public class DynamiteLoaderTest {
     }
 
     private final IBinder ctx = new Binder(), extra = new Binder(), answer = new Binder();
-    private final b_2 c = () -> ctx, x = () -> extra;
+    private final IObjectWrapper c = () -> ctx, x = () -> extra;
     private int code;
     private List<Object> args;
 
@@ -97,8 +98,8 @@ public class DynamiteLoaderTest {
         };
     }
 
-    private void check(u2.a_2 result, int wantCode, Object... want) {
-        assertSame(answer, result.a);
+    private void check(ObjectWrapper result, int wantCode, Object... want) {
+        assertSame(answer, result.binder);
         assertEquals(wantCode, code);
         assertEquals(Arrays.asList(want), args);
     }

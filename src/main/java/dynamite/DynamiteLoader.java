@@ -8,13 +8,13 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.TreeSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import adsdk.Charsets;
 import adsdk.Consumer;
 import adsdk.Factory;
 import adsdk.IoUtils;
@@ -255,7 +255,7 @@ public class DynamiteLoader implements Factory, JsonStreamConverter, Consumer {
 
   @Override
   public Object convert(JSONObject object) {
-    return new ByteArrayInputStream(object.toString().getBytes(Charsets.UTF_8));
+    return new ByteArrayInputStream(object.toString().getBytes(StandardCharsets.UTF_8));
   }
 
   /**

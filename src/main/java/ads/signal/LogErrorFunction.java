@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import adsdk.Function;
 
-import logging.Logger2;
+import mobileads.AdLog;
 
 public final class LogErrorFunction
   implements Function
@@ -19,7 +19,7 @@ public final class LogErrorFunction
     Exception exception = (Exception)value;
     ArrayList list = NativeAdController.L;
     // Logs the exception with an empty message and yields null as the result.
-    Logger2.e("", exception);
+    AdLog.error("", exception);
     return null;
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ads.AdListener;
 import ads.AdSize;
 
-import logging.Logger2;
+import mobileads.AdLog;
 
 public final class BannerAdView extends ViewGroup {
 
@@ -42,7 +42,7 @@ public final class BannerAdView extends ViewGroup {
                 adSize = getAdSize();
             }
             catch (NullPointerException e) {
-                Logger2.e("Unable to retrieve ad size.", e);
+                AdLog.error("Unable to retrieve ad size.", e);
             }
             if (adSize != null) {
                 Context context = getContext();

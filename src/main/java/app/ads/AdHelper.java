@@ -240,7 +240,7 @@ public final class AdHelper implements ListenerCallback {
     /**
      * Caches the result per application context. Another application context forces a new lookup.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context appCtx = context.getApplicationContext();
 
         if (instantAppCache != null && appContext != null && appContext == appCtx) {

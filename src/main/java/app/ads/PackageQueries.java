@@ -15,11 +15,11 @@ public final class PackageQueries {
         this.context = context;
     }
 
-    public final PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    public final ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public final ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
@@ -41,6 +41,6 @@ public final class PackageQueries {
             return false;
         }
 
-        return AdHelper.isInstantApp2(context);
+        return AdHelper.isInstantApp(context);
     }
 }

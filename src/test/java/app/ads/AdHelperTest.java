@@ -83,13 +83,13 @@ public class AdHelperTest {
         assertSame(app, queries.context);
         assertSame(queries, PackageQueryHolder.getPackageQueries(otherAppContext()));
         String pkg = app.getPackageName();
-        assertEquals(pkg, queries.getPackageInfo2(pkg, 0).packageName);
-        assertEquals(pkg, queries.getApplicationInfo2(pkg, 0).packageName);
+        assertEquals(pkg, queries.getPackageInfo(pkg, 0).packageName);
+        assertEquals(pkg, queries.getApplicationInfo(pkg, 0).packageName);
         AdHelper.instantAppCache = null;
         assertFalse(queries.isCallerInstantApp());
         installInstant(pkg);
-        assertFalse(AdHelper.isInstantApp2(app));
-        assertTrue(AdHelper.isInstantApp2(otherAppContext()));
+        assertFalse(AdHelper.isInstantApp(app));
+        assertTrue(AdHelper.isInstantApp(otherAppContext()));
     }
 
     @Test

@@ -19,7 +19,7 @@ import viewport.LayoutHost;
  */
 public class Engine implements Runnable {
     public final LayoutHost camera;
-    public final BufferManager requirements = new BufferManager();
+    public final BufferManager bufferManager = new BufferManager();
     public final TextureManager textureManager = new TextureManager();
     public final SoundPoolManager soundManager = new SoundPoolManager();
     public final GlStateCache glState = new GlStateCache();
@@ -82,11 +82,11 @@ public class Engine implements Runnable {
 
     /** The frame pass: deletes disposed buffers, sets the camera's projection, draws the scene. */
     public final synchronized void onDrawFrame() {
-        synchronized (requirements) {
-            for (Object buffer : requirements.buffersToDelete) {
+        synchronized (bufferManager) {
+            for (Object buffer : bufferManager.buffersToDelete) {
                 ((GlBuffer) buffer).delete(glState);
             }
-            requirements.buffersToDelete.clear();
+            bufferManager.buffersToDelete.clear();
         }
         Matrix.orthoM(glState.projection.stack, glState.projection.offset, camera.xMin, camera.xMax, camera.yMin, camera.yMax, camera.zNear, camera.zFar);
         if (scene != null) {

@@ -22,8 +22,8 @@ public abstract class BaseScene extends Scene {
     public BaseScene() {
         engine = resources.engine;
         activity = resources.activity;
-        camera = resources.gameState;
-        bufferManager = resources.settings;
+        camera = resources.camera;
+        bufferManager = resources.bufferManager;
         createScene();
     }
 

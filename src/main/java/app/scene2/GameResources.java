@@ -75,8 +75,8 @@ public final class GameResources {
     public engine.Engine engine;
     public MainActivity activity;
     public TextureAtlas textureAtlasLoader;
-    public LayoutHost gameState;
-    public BufferManager settings;
+    public LayoutHost camera;
+    public BufferManager bufferManager;
     public MusicTrack backgroundMusic;
 
     // game scene graphic resources

@@ -39,7 +39,7 @@ public class GlTest {
     public void bufferBindsUploadsWhenDirtyAndIsDeletedOnceDisposed() {
         Engine engine = new Engine(new EngineSettings(new LayoutHost(0, 0, 480, 800)));
         GlStateCache glState = engine.glState;
-        Quad quad = new Quad(engine.requirements);
+        Quad quad = new Quad(engine.bufferManager);
         assertEquals(64, quad.buffer.capacity());
         assertEquals(35044, quad.usage);
         quad.bind(glState, new ShaderState());
@@ -47,7 +47,7 @@ public class GlTest {
         assertEquals(1, quad.uploads);
         assertTrue(quad.isValid());
         assertEquals(quad.bufferId, glState.boundBuffer);
-        assertTrue(engine.requirements.loadedBuffers.contains(quad));
+        assertTrue(engine.bufferManager.loadedBuffers.contains(quad));
 
         quad.invalidate();
         assertFalse(quad.isValid());
@@ -56,7 +56,7 @@ public class GlTest {
 
         quad.dispose();
         assertTrue(quad.isDisposed());
-        assertTrue(engine.requirements.buffersToDelete.contains(quad));
+        assertTrue(engine.bufferManager.buffersToDelete.contains(quad));
         try {
             quad.dispose();
             fail();
@@ -65,7 +65,7 @@ public class GlTest {
         engine.onDrawFrame();
         assertFalse(quad.isValid());
         assertEquals(-1, glState.boundBuffer);
-        assertTrue(engine.requirements.buffersToDelete.isEmpty());
+        assertTrue(engine.bufferManager.buffersToDelete.isEmpty());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class MainActivity extends CloseableActivity {
     public int savedValue = 0;
     public SaveStore saveStore;
     public boolean saveRequested;
-    public LayoutHost adManager;
+    public LayoutHost camera;
     public InterstitialAd interstitialAd;
     public Bundle adExtras = new Bundle();
     public static ConsentStatus consentStatus = ConsentStatus.UNKNOWN;
@@ -319,9 +319,9 @@ public class MainActivity extends CloseableActivity {
         final GameResources g = GameResources.INSTANCE;
         g.engine = engine;
         g.activity = this;
-        adManager = engine.camera;
-        g.gameState = adManager;
-        g.settings = engine.requirements;
+        camera = engine.camera;
+        g.camera = camera;
+        g.bufferManager = engine.bufferManager;
 
         // Mode 0 is MODE_PRIVATE. savedValue is 0 when nothing is stored, and saveGame writes 0
         // after a solve or saveSlot (1) after writing a save.

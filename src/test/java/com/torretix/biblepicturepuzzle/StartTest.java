@@ -29,9 +29,9 @@ public class StartTest {
         assertFalse(game.activity.isFinishing());
         assertSame(game.engine, resources.engine);
         assertSame(game.activity, resources.activity);
-        assertSame(game.engine.camera, resources.gameState);
-        assertSame(game.engine.requirements, resources.settings);
-        assertEquals(800, resources.gameState.yMax, 0);
+        assertSame(game.engine.camera, resources.camera);
+        assertSame(game.engine.bufferManager, resources.bufferManager);
+        assertEquals(800, resources.camera.yMax, 0);
         assertTrue(SceneManager.INSTANCE.startScene instanceof SplashScene);
         assertEquals(480, resources.sprite.width, 0);
         assertTrue(game.engine.textureManager.loaded.contains(resources.textureAtlasLoader));

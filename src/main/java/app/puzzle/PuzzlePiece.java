@@ -110,8 +110,7 @@ public final class PuzzlePiece extends Token {
 		if (!this.puzzleScene.allPlaced)
 		{
 			boolean framesComplete = true;
-			for (Object piece : puzzleScene.pieces) {
-				Token puzzlePiece = (Token) piece;
+			for (Token puzzlePiece : puzzleScene.pieces) {
 				// Every piece must have moveSteps 2 and sit exactly on initialX, initialY with no
 				// rotation. Float equality holds because positions are always snapped to cell
 				// coordinates.
@@ -135,8 +134,7 @@ public final class PuzzlePiece extends Token {
 				// At this point, animate the sudden winning
 				ArrayList points = new ArrayList(puzzleScene.pieces.size());
 
-				for (Object piece : puzzleScene.pieces) {
-					Token puzzlePiece = (Token) piece;
+				for (Token puzzlePiece : puzzleScene.pieces) {
 					puzzlePiece.setPosition(puzzlePiece.initialX, puzzlePiece.initialY);
 					points.add(new Point(puzzlePiece.posX, puzzlePiece.posY));
 					// Setting 3 locks all pieces against further touches.

@@ -47,16 +47,15 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 	public boolean hintsEnabled = true;
 
 	/**
-	 * mParam2 gives the columns and mParam3 the rows. When show is true, the interstitial ad is
-	 * shown on the UI thread, but only if one is loaded.
+	 * When show is true, the interstitial ad is shown on the UI thread, but only if one is loaded.
 	 */
-	public PuzzleScene(String mParam1, int mParam2, int mParam3, boolean show) {
+	public PuzzleScene(String pictureName, int columns, int rows, boolean show) {
 		pieces = new ArrayList(20);
 		slots = new ArrayList(20);
 
-		pictureName = mParam1;
-		columns = mParam2;
-		rows = mParam3;
+		this.pictureName = pictureName;
+		this.columns = columns;
+		this.rows = rows;
 		// createScene returns early until this flag is set, so it must come before the call below.
 		initialized = true;
 
@@ -200,8 +199,7 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 		// positions
 		if (restoring && !(savedGame.tiles.isEmpty())) {
 			try {
-				for (Object piece1 : this.pieces) {
-					Token piece = (Token) piece1;
+				for (Token piece : this.pieces) {
 					restorePiece(piece);
 				}
 			} catch (NullPointerException ignored) {
@@ -222,8 +220,8 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
             // Move the first piece to the second slot and the second piece to the first one
             // (so on...) to ensure that they're all moved
             for (int i = 0; i < this.pieces.size() - 1; i++) {
-                Token first = (Token) this.pieces.get(i),
-                        second = (Token) this.pieces.get(i + 1);
+                Token first = this.pieces.get(i),
+                        second = this.pieces.get(i + 1);
                 Cell firstCell = first.cell, secondCell = second.cell;
                 firstCell.addOccupant(second);
                 second.setPosition(firstCell.posX, firstCell.posY);
@@ -235,8 +233,7 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
         }
 
 		// Hand the first free cell to each piece that has no cell or sits on its cell
-		for (Object piece1 : this.pieces) {
-			Token piece = (Token) piece1;
+		for (Token piece : this.pieces) {
 			boolean inPlace = true;
 			if (piece.cell != null)
 			{
@@ -290,8 +287,7 @@ public final class PuzzleScene extends BaseScene implements StackLayout.ItemFilt
 	 */
 	public final void restorePiece(Token pPiece) {
 		SavedTile match = null;
-		for (Object tile : savedGame.tiles) {
-			SavedTile savedPiece = (SavedTile) tile;
+		for (SavedTile savedPiece : savedGame.tiles) {
 			if (savedPiece.column == pPiece.column
 					&& savedPiece.row == pPiece.row) {
 				match = savedPiece;

@@ -1,5 +1,7 @@
 package gl.buffer;
 
+import android.opengl.GLES20;
+
 public final class GlUtils {
   public static String concatenate(String string1, String string2, String string3) {
     return string1 + string2 + string3;
@@ -13,16 +15,13 @@ public final class GlUtils {
         // Only draw types 1, 2 and 3 map to a usage; any other throws NullPointerException.
         throw null;
       case 3: 
-        // GL_STREAM_DRAW
-        usage = 35040;
+        usage = GLES20.GL_STREAM_DRAW;
         break;
       case 2: 
-        // GL_DYNAMIC_DRAW
-        usage = 35048;
+        usage = GLES20.GL_DYNAMIC_DRAW;
         break;
       case 1: 
-        // GL_STATIC_DRAW
-        usage = 35044;
+        usage = GLES20.GL_STATIC_DRAW;
         break;
     }
     return usage;

@@ -70,8 +70,7 @@ public abstract class VertexBufferObject
     if (glState.boundBuffer != bufferId)
     {
       glState.boundBuffer = bufferId;
-      // GL_ARRAY_BUFFER
-      GLES20.glBindBuffer(34962, bufferId);
+      GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
     }
     if (dirty)
     {

@@ -2,6 +2,7 @@ package app.puzzle;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -70,7 +71,7 @@ public final class SizeSelectScene extends BaseScene {
                             // Applies to the whole row, not to the button.
                             mTR.setBackgroundColor(
                                     Color.parseColor("#3498db"));
-                            mTR.setHorizontalGravity(1);
+                            mTR.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
 
                             // Start a new row after every columnPerRow buttons
                             // and after the last one

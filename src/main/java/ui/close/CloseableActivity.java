@@ -54,30 +54,30 @@ public abstract class CloseableActivity extends BaseActivity {
     }
 
     public static final class ResourcesCallback {
-        public final CloseableActivity this$0;
-        public final CreateSceneCallback val$a;
+        public final CloseableActivity activity;
+        public final CreateSceneCallback next;
 
         public ResourcesCallback(CloseableActivity activity, CreateSceneCallback next) {
-            this$0 = activity;
-            val$a = next;
+            this.activity = activity;
+            this.next = next;
         }
     }
 
     public static final class SceneCallback implements CreateSceneCallback {
-        public final CloseableActivity this$0;
-        public final PopulateSceneCallback val$a;
+        public final CloseableActivity activity;
+        public final PopulateSceneCallback next;
 
         public SceneCallback(CloseableActivity activity, PopulateSceneCallback next) {
-            this$0 = activity;
-            val$a = next;
+            this.activity = activity;
+            this.next = next;
         }
     }
 
     public static final class PopulateCallback implements PopulateSceneCallback {
-        public final CloseableActivity this$0;
+        public final CloseableActivity activity;
 
         public PopulateCallback(CloseableActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }

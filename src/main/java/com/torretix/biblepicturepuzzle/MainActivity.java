@@ -288,9 +288,7 @@ public class MainActivity extends CloseableActivity {
         FrameLayout.LayoutParams layout1 = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        layout1.gravity=17;
+        layout1.gravity=Gravity.CENTER;
         FrameLayout.LayoutParams temp_layout1 = new FrameLayout.LayoutParams(layout1);
         parentLayout.addView(renderView, temp_layout1);
         // FrameLayout draws later children on top, so the banner is added after the render view to
@@ -323,18 +321,18 @@ public class MainActivity extends CloseableActivity {
         g.camera = camera;
         g.bufferManager = engine.bufferManager;
 
-        // Mode 0 is MODE_PRIVATE. savedValue is 0 when nothing is stored, and saveGame writes 0
-        // after a solve or saveSlot (1) after writing a save.
-        prefs = getPreferences(0);
+        // savedValue is 0 when nothing is stored, and saveGame writes 0 after a solve or saveSlot
+        // (1) after writing a save.
+        prefs = getPreferences(MODE_PRIVATE);
         savedValue = prefs.getInt(savedKey, 0);
 
         saveStore = new SaveStore(this);
 
         // Failures in createScene are logged, not rethrown, so start-up goes on without a scene.
         try {
-            ((MainActivity) callback.this$0).createScene(callback.val$a);
+            ((MainActivity) callback.activity).createScene(callback.next);
         } catch (Throwable ex) {
-            DebugLog.error(callback.this$0.getClass().getSimpleName() + ".onCreateScene failed. @(Thread: '" + Thread.currentThread().getName() + "')", ex);
+            DebugLog.error(callback.activity.getClass().getSimpleName() + ".onCreateScene failed. @(Thread: '" + Thread.currentThread().getName() + "')", ex);
         }
     }
 
@@ -365,12 +363,12 @@ public class MainActivity extends CloseableActivity {
         // until the scene changes.
         scene.startScene = (scene.lastScene = new SplashScene());
         final CloseableActivity.SceneCallback sceneCallback = (CloseableActivity.SceneCallback) callback;
-        sceneCallback.this$0.engine.scene = scene.startScene;
+        sceneCallback.activity.engine.scene = scene.startScene;
 
         try {
-            ((MainActivity) sceneCallback.this$0).populateScene(sceneCallback.val$a);
+            ((MainActivity) sceneCallback.activity).populateScene(sceneCallback.next);
         } catch (Throwable ex) {
-            DebugLog.error(sceneCallback.this$0.getClass().getSimpleName() + ".onPopulateScene failed. @(Thread: '" + Thread.currentThread().getName() + "')", ex);
+            DebugLog.error(sceneCallback.activity.getClass().getSimpleName() + ".onPopulateScene failed. @(Thread: '" + Thread.currentThread().getName() + "')", ex);
         }
     }
 
@@ -380,12 +378,12 @@ public class MainActivity extends CloseableActivity {
 
         final CloseableActivity.PopulateCallback populateCallback = (CloseableActivity.PopulateCallback) callback;
         try {
-            populateCallback.this$0.onGameCreated();
+            populateCallback.activity.onGameCreated();
         } catch (Throwable ex) {
-            DebugLog.error(populateCallback.this$0.getClass().getSimpleName() + ".onGameCreated failed. @(Thread: '" + Thread.currentThread().getName() + "')", ex);
+            DebugLog.error(populateCallback.activity.getClass().getSimpleName() + ".onGameCreated failed. @(Thread: '" + Thread.currentThread().getName() + "')", ex);
         }
 
-        final CloseableActivity activity = populateCallback.this$0;
+        final CloseableActivity activity = populateCallback.activity;
         // The finish step is posted to the UI thread, not run here.
         activity.runOnUiThread(new FinishRunnable(activity));
     }

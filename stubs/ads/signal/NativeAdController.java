@@ -5,15 +5,12 @@ package ads.signal;
 import android.content.Context;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import adsdk.EventParams;
 import adsdk.NativeViewRequest;
 
 public class NativeAdController {
-    public static final ArrayList L = new ArrayList();
-
     public Context context;
     public NativeViewRequest viewRequest;
     public View adView;

@@ -1,9 +1,5 @@
 package ads.signal;
 
-import ads.signal.NativeAdController;
-
-import java.util.ArrayList;
-
 import adsdk.Function;
 
 import mobileads.AdLog;
@@ -17,7 +13,6 @@ public final class LogErrorFunction
   public final Object apply(Object value)
   {
     Exception exception = (Exception)value;
-    ArrayList list = NativeAdController.L;
     // Logs the exception with an empty message and yields null as the result.
     AdLog.error("", exception);
     return null;

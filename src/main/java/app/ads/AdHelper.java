@@ -40,7 +40,6 @@ public final class AdHelper implements ListenerCallback {
      * enabled.
      */
     public static void updateDebugLogging(Context context) {
-        Object lock = AdDebugState.lock;
         boolean loggingEnabled = false;
         boolean devSettings = false;
 

@@ -33,7 +33,7 @@ public final class OptionsDialogShower implements Runnable {
 						.setMultiChoiceItems(new String[] {
 								"Enable sounds (Recommended)" },
 								new boolean[] { scene.selectedOptions.contains(0),
-										scene.selectedOptions.contains(Integer.valueOf(1)) },
+										scene.selectedOptions.contains(1) },
 								new SoundChoiceListener(scene)
 						)
 						.setPositiveButton(android.R.string.ok,

@@ -16,8 +16,7 @@ public final class ModifierListenerAdapter
   @Override
   public final void onModifierStarted(Object item)
   {
-    entity.Entity entity = (entity.Entity)item;
-    owner.notifyStarted(entity);
+    owner.notifyStarted(item);
   }
   
   /**
@@ -26,7 +25,6 @@ public final class ModifierListenerAdapter
   @Override
   public final void onModifierFinished(util.modifier.IModifier modifier, Object item)
   {
-    entity.Entity entity = (entity.Entity)item;
-    owner.notifyFinished(entity);
+    owner.notifyFinished(item);
   }
 }

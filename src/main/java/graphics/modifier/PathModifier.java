@@ -82,8 +82,7 @@ public final class PathModifier
   @Override
   public final float onUpdate(float elapsed, Object item)
   {
-    entity.Entity entity = (entity.Entity)item;
-    return sequence.onUpdate(elapsed, entity);
+    return sequence.onUpdate(elapsed, item);
   }
   
   public static final class PathConfig

@@ -1,7 +1,8 @@
 package input;
 
 /**
- * A touch in scene coordinates. action is 0 for the press, 1 for the release and 2 for a move.
+ * A touch in scene coordinates. action is the MotionEvent action: ACTION_DOWN for the press,
+ * ACTION_UP for the release and ACTION_MOVE for a move.
  */
 public final class TouchEvent {
     public final int action;

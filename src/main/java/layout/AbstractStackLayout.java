@@ -1,5 +1,7 @@
 package layout;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 
 import input.TouchEvent;
@@ -50,9 +52,9 @@ public abstract class AbstractStackLayout extends Scene implements Resettable {
                 touched = item;
             }
         }
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             layout.activeItem = touched;
-        } else if (event.action == 1) {
+        } else if (event.action == MotionEvent.ACTION_UP) {
             boolean chosen = touched != null && touched == layout.activeItem;
             selectionHandler.cancelPending();
             if (chosen && layout.filter != null) {

@@ -1,5 +1,7 @@
 package app.puzzle;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 
 import app.scene2.MenuLoader;
@@ -23,7 +25,7 @@ public final class OptionsScene extends BaseScene {
 		ImageSprite playButton = new ImageSprite(240.0F, 460.0F, resources.playButton, bufferManager) {
 			@Override
 			public final boolean onAreaTouched(TouchEvent pEvent, float pLocalX, float pLocalY) {
-				if (pEvent.action == 0) {
+				if (pEvent.action == MotionEvent.ACTION_DOWN) {
 					SceneManager manager = SceneManager.INSTANCE;
 					manager.setScene(manager.optionsScene);
 					engine.registerUpdateHandler(new DelayTimer(0.1F, new MenuLoader(manager, engine)));
@@ -34,7 +36,7 @@ public final class OptionsScene extends BaseScene {
 		ImageSprite optionsButton = new ImageSprite(240.0F, 340.0F, resources.optionsButton, bufferManager) {
 			@Override
 			public final boolean onAreaTouched(TouchEvent pEvent, float pLocalX, float pLocalY) {
-				if (pEvent.action == 0) {
+				if (pEvent.action == MotionEvent.ACTION_DOWN) {
 					activity.runOnUiThread(new OptionsDialogShower(OptionsScene.this));
 				}
 				return true;

@@ -1,5 +1,7 @@
 package app.puzzle;
 
+import android.view.MotionEvent;
+
 import app.scene2.GameResources;
 import app.scene2.TextSceneLoader;
 import app.scene2.SceneManager;
@@ -24,8 +26,8 @@ public final class PictureTile extends ImageSprite
 	public final boolean onAreaTouched(TouchEvent pAreaTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
 		boolean zTouchHandled = false;
-		// Only action 0 (the press) reacts. Moving or lifting the finger does nothing here.
-		boolean pressed = pAreaTouchEvent.action == 0;
+		// Only the press reacts. Moving or lifting the finger does nothing here.
+		boolean pressed = pAreaTouchEvent.action == MotionEvent.ACTION_DOWN;
 		if (pressed)
 		{
 			SceneManager manager = SceneManager.INSTANCE;

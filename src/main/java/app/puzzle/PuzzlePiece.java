@@ -1,5 +1,7 @@
 package app.puzzle;
 
+import android.view.MotionEvent;
+
 import app.audio.SoundHandle;
 import app.scene.EventBridge;
 import app.scene.TexturedBox;
@@ -52,9 +54,7 @@ public final class PuzzlePiece extends Token {
 		if (moveSteps == 3) {
 			return false;
 		}
-
-		// Action 0 is the press, 1 the release and 2 the move.
-		if (evt.action == 0)
+		if (evt.action == MotionEvent.ACTION_DOWN)
 		{
 			if (this.puzzleScene.hintsEnabled) {
 				SoundHandle sound = puzzleScene.resources.clickSound;
@@ -66,14 +66,14 @@ public final class PuzzlePiece extends Token {
 			moved = true;
 		}
 
-		if (evt.action == 1) {
+		if (evt.action == MotionEvent.ACTION_UP) {
 			if (moved)
 				setRotation(rotation + 90);
 			// A release snaps the piece back onto its current cell's centre.
 			setPosition(cell.posX, cell.posY);
 		}
 
-		if (evt.action == 2)
+		if (evt.action == MotionEvent.ACTION_MOVE)
 		{
 			setPosition(evt.x, evt.y);
 			Cell oldCell = this.cell;

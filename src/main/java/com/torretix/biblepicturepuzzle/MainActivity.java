@@ -102,10 +102,8 @@ public class MainActivity extends CloseableActivity {
 
 
     @Override
-    public final Engine createEngine(EngineSettings listener) {
-        final Engine frame = new FrameLimiter(listener);
-
-        return frame;
+    public final Engine createEngine(EngineSettings settings) {
+        return new FrameLimiter(settings);
     }
 
 

@@ -54,6 +54,7 @@ public final class PuzzlePiece extends Token {
 		if (moveSteps == 3) {
 			return false;
 		}
+
 		if (evt.action == MotionEvent.ACTION_DOWN)
 		{
 			if (this.puzzleScene.hintsEnabled) {

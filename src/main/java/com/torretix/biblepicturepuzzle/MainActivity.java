@@ -286,6 +286,7 @@ public class MainActivity extends CloseableActivity {
         FrameLayout.LayoutParams layout1 = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
+
         layout1.gravity=Gravity.CENTER;
         FrameLayout.LayoutParams temp_layout1 = new FrameLayout.LayoutParams(layout1);
         parentLayout.addView(renderView, temp_layout1);

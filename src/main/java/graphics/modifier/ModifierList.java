@@ -26,7 +26,8 @@ public final class ModifierList
   @Override
   public final boolean add(Object item)
   {
-    // Every add goes through addModifier, so items that are not util.modifier.IModifier throw ClassCastException.
+    // Every add goes through addModifier, so items that are not util.modifier.IModifier throw
+    // ClassCastException.
     return addObject(item);
   }
   

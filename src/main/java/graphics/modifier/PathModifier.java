@@ -55,7 +55,8 @@ public final class PathModifier
       float duration = (float)Math.sqrt(dy * dy + dx * dx) / halfLength;
       segments[index] = new MoveToModifier(duration, xs[index], ys[index], xs[next], ys[next], ease);
     }
-    // The adapters route the sequence's callbacks back to this modifier's notifyFinished and notifyStarted.
+    // The adapters route the sequence's callbacks back to this modifier's notifyFinished and
+    // notifyStarted.
     sequence = new util.modifier.SequenceModifier<>(new StartListenerAdapter(this), new ModifierListenerAdapter(this), segments);
   }
   

@@ -1,7 +1,8 @@
 package graphics.modifier;
 
 /**
- * A util.modifier.SequenceModifier.ISubSequenceListener holding the PathModifier whose sequence it serves.
+ * A util.modifier.SequenceModifier.ISubSequenceListener holding the PathModifier whose sequence it
+ * serves.
  */
 public final class StartListenerAdapter
   implements util.modifier.SequenceModifier.ISubSequenceListener<entity.Entity>

@@ -220,8 +220,8 @@ public class MainActivity extends CloseableActivity {
                 adView.loadAd(temp_adRequest);
 
                 ConsentInformation consentInformation1 = ConsentInformation.getInstance(MainActivity.this);
-                // The form is built only when isRequestLocationInEeaOrUnknown() is true and the status
-                // is still UNKNOWN. Any other status skips it.
+                // The form is built only when isRequestLocationInEeaOrUnknown() is true and the
+                // status is still UNKNOWN. Any other status skips it.
                 if (consentInformation1.isRequestLocationInEeaOrUnknown()) {
                     Log.d("consentInformation", "EU detected");
                     if (consentStatus == ConsentStatus.UNKNOWN) {
